@@ -31,6 +31,7 @@ public class ReturnCheckAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         super(data);
         addItemType(TYPE_LEVEL_0, R.layout.item_return_order_title);
         addItemType(TYPE_LEVEL_1,R.layout.item_return_order);
+        AddStauts();
     }
     public final int TYPE_LEVEL_0 = 0;
     public final int TYPE_LEVEL_1 = 1;
@@ -71,7 +72,7 @@ public class ReturnCheckAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     ll_total.setVisibility(View.VISIBLE);
                     helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
                     helper.getTextView(R.id.tv_return_total).setText(itemsBean.getTotal());//合计
-                    helper.getTextView(R.id.tv_return_status).setText(itemsBean.getReturnStatus());//退货状态
+                    helper.getTextView(R.id.tv_return_status).setText(returnStatus.containsKey(itemsBean.getReturnStatus()) ? returnStatus.get(itemsBean.getReturnStatus()) : itemsBean.getReturnStatus());//退货状态
 
                 } else {
                     helper.getView(R.id.view_line).setVisibility(View.GONE);

@@ -78,11 +78,14 @@ public class DpApplication extends Application {
 
         JLog.e("test", "---------------------Application onCreate");
 
-        // Restores the user saved earlier. When nothing is stored, appUser stays null.
+        // Restores the user saved earlier, with the group it carries. When nothing is stored,
+        // appUser stays null.
         BaseSharedPreferences<AppUser> bs = new BaseSharedPreferences<>();
         AppUser appUserSP = bs.readObject("appUser");
-        if (appUserSP != null)
+        if (appUserSP != null) {
             appUser = appUserSP;
+            setUserGroup(appUserSP);
+        }
 
         // Debug and release builds report to separate Bugly app ids.
         if (BuildConfig.DEBUG_MODE)

@@ -187,7 +187,7 @@ public class MediaResultAdapter extends RecyclerView.Adapter {
             dImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mList.size() == 5){
+                    if (mList.size() == PhotoCount){
                         relativeLayout.setVisibility(View.VISIBLE);
                     }
                     // Removing an image raises the allowance again. Example: PhotoCount 5,

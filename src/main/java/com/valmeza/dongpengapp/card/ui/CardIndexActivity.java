@@ -116,7 +116,7 @@ public class CardIndexActivity extends BaseMVPActivity<CardIndexView, CardIndexP
                 ArrayList<Rect> rectsList = new ArrayList<>();
                 for (int i = 0; i < mDatas.size(); i++) {
                     Rect bounds = new Rect();
-                    View layout = parent.getChildAt(1);
+                    View layout = parent.getChildAt(i);
                     layout.getGlobalVisibleRect(bounds);
                     rectsList.add(bounds);
                 }

@@ -278,7 +278,7 @@ public class ClueCompleteStatisticsActivity extends BaseMVPActivity<ClueComplete
     @OnClick(R.id.rl_search)
     public void search() {
         ClueSearchOption option = new ClueSearchOption();
-        option.setStoreId("123");
+        option.setStoreId(store == null ? null : store.getStoreId());
         // Concatenating with "" turns the CharSequence into a String. If no clerk was chosen, this
         // is whatever text the view shows from the layout.
         option.setAcceptorName("" + tvDianyuan.getText());

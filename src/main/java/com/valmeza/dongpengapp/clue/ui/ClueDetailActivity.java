@@ -269,10 +269,10 @@ public class ClueDetailActivity extends BaseMVPActivity<IBaseView,ClueDetailPres
                 Toast.makeText(this, "派单完成", Toast.LENGTH_SHORT).show();
                 finish();
             }
-            // After accepting, the list opens on tab 2 with a refresh.
+            // After accepting, the list opens on tab 1 (跟进中, where the clue now is) with a refresh.
             if (state[0].equals("accept")) {
                 Intent intent = new Intent(this, ClueListsActivity.class);
-                intent.putExtra("currentPage", 2);
+                intent.putExtra("currentPage", 1);
                 intent.putExtra("isRefresh", true);
                 startActivity(intent);
                 Toast.makeText(this, "接单完成", Toast.LENGTH_SHORT).show();
@@ -320,7 +320,7 @@ public class ClueDetailActivity extends BaseMVPActivity<IBaseView,ClueDetailPres
             }
         });
         fppw = new PopupOptionWindow<Store>(this, myAdapter, "请输入门店名称", storeList);
-        fppw.showAtLocation(this
+        fppw.showAtLocation((View) this
                 .findViewById(R.id.btn_storeupdate), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -373,7 +373,7 @@ public class ClueDetailActivity extends BaseMVPActivity<IBaseView,ClueDetailPres
                 ArrayList<Rect> rects = new ArrayList<>();
                 for (int i = 0; i < medias.size(); i++) {
                     Rect rect = new Rect();
-                    View childAt = parent.getChildAt(1);
+                    View childAt = parent.getChildAt(i);
                     childAt.getGlobalVisibleRect(rect);
                     rects.add(rect);
                 }

@@ -73,7 +73,7 @@ public class ClueListAdapter extends RecyclerView.Adapter{
         clueViewHolder.tvClerkClientname.setText(clue.getClientName());
         // Both branches write the text. A recycled row would otherwise keep the budget of the clue
         // it showed before. The same applies to the total below.
-        if (clue.getBudget()!=null){
+        if (!clue.getBudget().isEmpty()){
             clueViewHolder.tvClerkBudget.setText(clue.getBudget() + "元");
             clueViewHolder.tvClerkDoingBudget.setText(clue.getBudget() + "元");
             clueViewHolder.tvAgencyBudget.setText(clue.getBudget() + "元");

@@ -305,7 +305,7 @@ public class ClueListFragment extends BaseMVPFragment<ClueListView, ClueListPres
                             clue.setRecommendstoreId("1");
                         }
                         if (clue.getTag()) {
-                            if (StringUtils.isTrimEmpty("" + clue.getRecommendstoreId())) {
+                            if (StringUtils.isTrimEmpty(clue.getRecommendstoreId())) {
                                 // One selected clue without a store id aborts the whole batch
                                 // before the dialog opens.
                                 makeText("存在推荐门店为空的单");

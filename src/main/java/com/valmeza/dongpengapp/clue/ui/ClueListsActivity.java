@@ -51,12 +51,13 @@ public class ClueListsActivity extends TabPagerActivity<ClueListFragment> {
         super.onNewIntent(intent);
         boolean isRefresh = intent.getBooleanExtra(EXTRA_REFRESH, false);
         int currentPage = intent.getIntExtra(EXTRA_CURRENTPAGE, -1);
-        if (isRefresh) {
-            onRefreshFragments();
-        }
         if (currentPage != -1) {
             // -1 means the caller did not ask for a page.
             pagerViewpager.setCurrentItem(currentPage);
+            mPosition = currentPage;
+        }
+        if (isRefresh) {
+            onRefreshFragments();
         }
         if ("refuse".equals(intent.getStringExtra("status"))) {
             // A refusal is always passed to the to-do fragment, whichever tab is showing.

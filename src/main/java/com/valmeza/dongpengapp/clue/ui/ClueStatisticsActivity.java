@@ -76,7 +76,7 @@ public class ClueStatisticsActivity extends BaseMVPActivity<ClueStatisticsView, 
 
     protected void initActionBar() {
         setActionBarVisible(true, false, false);
-        setActionbarTitle("贸资完成统计报表");
+        setActionbarTitle("留资完成统计报表");
     }
 
     @Override

@@ -125,7 +125,7 @@ public class EditClueDetailActivity extends BaseMVPActivity<EditClueDetailView, 
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        extras.putAll(outState);
+        outState.putAll(extras);
         super.onSaveInstanceState(outState);
     }
 
@@ -185,8 +185,7 @@ public class EditClueDetailActivity extends BaseMVPActivity<EditClueDetailView, 
         StringUtil.setText(metFuwudizhi, data.getServiceAddress());
         StringUtil.setClueStore(tvStore1, data);
         StringUtil.setText(tvState, ESaleLeadsOrderStatus.getById(clue.getSaleLeadsStatus()).getStatusName());
-        // getStoreAcceptTime() must not be null here, because toString() is called on it directly.
-        StringUtil.setText(tvStoreAcceptTime, data.getStoreAcceptTime().toString());
+        StringUtil.setText(tvStoreAcceptTime, data.getStoreAcceptTime());
         StringUtil.setText(tvSales, data.getStoreAcceptor());
         StringUtil.setText(tvSalesremark, data.getStoreAcceptorRemark());
         StringUtil.setText(tvKefubeizhu, data.getCallServiceRemark());

@@ -128,7 +128,7 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        extras.putAll(outState);
+        outState.putAll(extras);
         super.onSaveInstanceState(outState);
     }
 
@@ -157,7 +157,7 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
                 ArrayList<Rect> rects = new ArrayList<>();
                 for (int i = 0; i < medias.size(); i++) {
                     Rect r = new Rect();
-                    View view = parent.getChildAt(1);
+                    View view = parent.getChildAt(i);
                     view.getGlobalVisibleRect(r);
                     rects.add(r);
                 }
@@ -241,14 +241,14 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
             return;
         }
 
-        if (FormatUtil.isNumber(metQtyTuliao.getText().toString()) && FormatUtil.isNumber(metPriceTuliao.getText().toString())) {
+        if (FormatUtil.isNumber(metQtyTuliao.getText().toString()) && FormatUtil.isMoney(metPriceTuliao.getText().toString())) {
             SaleLeadsGoods saleLeadsGoods = new SaleLeadsGoods(metPriceTuliao.getText().toString(), metQtyTuliao.getText().toString(), clue.getId() + "", "03");
             products.add(saleLeadsGoods);
         } else if (!StringUtils.isTrimEmpty(metQtyTuliao.getText().toString()) || !StringUtils.isTrimEmpty(metPriceTuliao.getText().toString())) {
             makeText("请填写完整的涂料信息，或清除");
             return;
         }
-        if (FormatUtil.isNumber(metQtyMudiban.getText().toString()) && FormatUtil.isNumber(metPriceMudiban.getText().toString())) {
+        if (FormatUtil.isNumber(metQtyMudiban.getText().toString()) && FormatUtil.isMoney(metPriceMudiban.getText().toString())) {
             SaleLeadsGoods saleLeadsGoods = new SaleLeadsGoods(metPriceMudiban.getText().toString(), metQtyMudiban.getText().toString(), clue.getId() + "", "04");
             products.add(saleLeadsGoods);
         } else if (!StringUtils.isTrimEmpty(metQtyMudiban.getText().toString()) || !StringUtils.isTrimEmpty(metPriceMudiban.getText().toString())) {
@@ -269,9 +269,9 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
             @Override
             public void onClick(final Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    // With no pick yet, the dialog stays open with a prompt. More than five picks
-                    // also keeps it open.
-                    if (medias == null) {
+                    // With no pick yet (or an empty pick), the dialog stays open with a prompt.
+                    // More than five picks also keeps it open.
+                    if (medias == null || medias.isEmpty()) {
                         makeText("请上传图片");
                     } else {
                         if (medias != null && medias.size() > 0) {
@@ -289,8 +289,6 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
                             params.put("consignmentId", clue.getId());
                             getPresenter().uploadImages(params, paths);
                         }
-                        // A non-null but empty selection closes the dialog without any upload or
-                        // save.
                         dialog.dismiss();
                     }
 

@@ -63,6 +63,9 @@ public class PopupOptionWindow<T extends PopupBean> extends PopupWindow {
             @Override
             public void onDismiss() {
                 backgroundAlpha(1f);//在dismiss中恢复透明度
+                // The caller's list was filtered in place; give it back whole for the next popup.
+                list.clear();
+                list.addAll(copyList);
             }
         });
     }

@@ -297,15 +297,10 @@ public class RejectOrderActivity extends BaseMVPActivity<RejectOrderView, Reject
     }
 
     /**
-     * Only these two callers close the screen on this button. For any other caller it does
-     * nothing.
+     * Cancel: closes the screen for every caller.
      */
     @OnClick(R.id.btn_refuse)
     public void refuseSubmit() {
-        if ("ClueListsActivity".equals(activityName)) {
-            finish();
-        } else if ("OrderDetailActivity".equals(activityName)) {
-            finish();
-        }
+        finish();
     }
 }

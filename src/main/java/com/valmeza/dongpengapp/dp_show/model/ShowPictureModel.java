@@ -1,5 +1,7 @@
 package com.valmeza.dongpengapp.dp_show.model;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -67,12 +69,10 @@ public class ShowPictureModel extends BaseModel<ShowPicturePresenter> {
         // Holds the token from the last getOssToken response. Without it no client can be built,
         // so the presenter is told the token failed.
         if (ossBean != null) {
-            // The client and pic are created only on the first call. Later calls reuse the same
-            // client, its credentials and the same list.
-            if (oss == null) {
-                initOss(ossBean.getaLiYunHost(), ossBean.getsTSAccessKeyId(), ossBean.getsTSAccessKeySecret(), ossBean.getsTSSecurityToken());
-                pic = new ArrayList<>();
-            }
+            // Each upload builds the client with the token just fetched and starts an empty key
+            // list, so a retry neither uses an expired token nor re-sends earlier keys.
+            initOss(ossBean.getaLiYunHost(), ossBean.getsTSAccessKeyId(), ossBean.getsTSAccessKeySecret(), ossBean.getsTSSecurityToken());
+            pic = new ArrayList<>();
             // With nothing to upload, this returns without posting the form or notifying the
             // presenter.
             if (data == null || data.size() == 0) {
@@ -158,11 +158,17 @@ public class ShowPictureModel extends BaseModel<ShowPicturePresenter> {
                 ossUpload(data, bucketName, floderName);
             }
 
-            // On failure the chain stops here. The remaining items are not uploaded and InPutInfo
-            // is not called.
+            // On failure the chain stops here. The remaining items are not uploaded, InPutInfo
+            // is not called and the presenter is told on the main thread.
             @Override
             public void onFailure(PutObjectRequest request,
                                   ClientException clientExcepion, ServiceException serviceException) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mIPresenter.upLoadError("图片上传失败");
+                    }
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等

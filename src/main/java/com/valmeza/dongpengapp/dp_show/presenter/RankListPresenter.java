@@ -37,21 +37,21 @@ public class RankListPresenter implements IBasePresenter<SeekPictureView> {
 
     public void TopHard(Map<String, Object> map) {
         if (view != null) {
-            view.showProgressBar(false);
+            view.showProgressBar(true);
             model.getShowLike(map);
         }
     }
 
     public void TopShare(Map<String, Object> map) {
         if (view != null) {
-            view.showProgressBar(false);
+            view.showProgressBar(true);
             model.getTopShare(map);
         }
     }
 
     public void TopCollect(Map<String, Object> map) {
         if (view != null) {
-            view.showProgressBar(false);
+            view.showProgressBar(true);
             model.getTopCollect(map);
         }
     }

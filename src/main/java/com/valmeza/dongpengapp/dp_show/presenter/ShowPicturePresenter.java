@@ -15,6 +15,7 @@ import com.valmeza.dongpengapp.dp_show.model.ShowPictureModel;
 import com.valmeza.dongpengapp.dp_show.view.ShowPictureView;
 import com.nanchen.compresshelper.FileUtil;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,12 +121,15 @@ public class ShowPicturePresenter implements IBasePresenter<ShowPictureView> {
                     buff.toString(), new String[]{path}, null);
             int index = 0;
             // If several rows match, the last one wins.
-            for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-                // index first holds the column position, then the line below overwrites it with
-                // the _ID value.
-                index = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
-                // set _id value
-                index = cur.getInt(index);
+            if (cur != null) {
+                for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
+                    // index first holds the column position, then the line below overwrites it with
+                    // the _ID value.
+                    index = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
+                    // set _id value
+                    index = cur.getInt(index);
+                }
+                cur.close();
             }
             if (index != 0) {
                 Uri uri_temp = Uri.parse("content://media/external/images/media/"
@@ -133,6 +137,9 @@ public class ShowPicturePresenter implements IBasePresenter<ShowPictureView> {
                 if (uri_temp != null) {
                     uri = uri_temp;
                 }
+            } else {
+                // 媒体库里没有的图片按文件读取
+                uri = Uri.fromFile(new File(path));
             }
         }
         return uri;

@@ -96,7 +96,8 @@ public class DpShowMainActivity extends BaseMVPActivity<DpShowView, DpShowPresen
     protected void onResume() {
         super.onResume();
         // Runs after onCreate and on every return to the front, so the list is requested here
-        // rather than in onCreate.
+        // rather than in onCreate. Like a pull-refresh it starts again from the first page.
+        pageNum = 0;
         QueryData(TYPE_PULLREFRESH);
     }
 
@@ -316,7 +317,7 @@ public class DpShowMainActivity extends BaseMVPActivity<DpShowView, DpShowPresen
             selectCircleItemH = selectCircleItem.getHeight();
         }
 
-        if (commentConfig.commentType == CommentConfig.Type.REPLY) {//回复评论的情况
+        if (commentConfig.commentType == CommentConfig.Type.REPLY && selectCircleItem != null) {//回复评论的情况
             CommentListView commentLv = (CommentListView) selectCircleItem.findViewById(R.id.commentList);
             if (commentLv != null) {
                 //找到指定的评论view

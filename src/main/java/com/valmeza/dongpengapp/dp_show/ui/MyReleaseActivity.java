@@ -179,6 +179,7 @@ public class MyReleaseActivity extends BaseActivity {
                     public void onError(int errorCode, String errorMessage) {
                         showProgress();
                         ToastUtils.showShort(errorMessage);
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }

@@ -163,6 +163,7 @@ public class MyRequestActivity extends BaseActivity {
             public void onError(int errorCode, String errorMessage) {
                 showProgress();
                 ToastUtils.showShort(errorMessage);
+                mRefreshLayout.finishRefresh();
 
             }
         });

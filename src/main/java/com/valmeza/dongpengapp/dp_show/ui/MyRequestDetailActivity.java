@@ -248,6 +248,7 @@ public class MyRequestDetailActivity extends BaseActivity {
             public void onError(int errorCode, String errorMessage) {
                 showProgress();
                 ToastUtils.showShort(errorMessage);
+                mRefreshLayout.finishRefresh();
 
             }
         });

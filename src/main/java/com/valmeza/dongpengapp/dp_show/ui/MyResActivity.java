@@ -118,7 +118,7 @@ public class MyResActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 showProgress();
-                ToastUtils.showShort(code);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -351,6 +351,7 @@ public class ProductListActivity extends BaseActivity {
                     public void onError(int errorCode, String errorMessage) {
                         showProgress();
                         ToastUtils.showShort(errorMessage);
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }

@@ -21,7 +21,7 @@ public class RankActivity extends BaseActivity {
         setContentView(R.layout.activity_rank);
         ButterKnife.bind(this);
         setActionBarVisible(true, false, false);
-        setTitle("排行榜");
+        setActionbarTitle("排行榜");
     }
 
     @OnClick(R.id.like_top)

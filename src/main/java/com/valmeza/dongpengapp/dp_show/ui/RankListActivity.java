@@ -294,9 +294,9 @@ public class RankListActivity extends BaseMVPActivity<SeekPictureView, RankListP
         Calendar selectedDate = Calendar.getInstance();
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2018,1,1);
+        startDate.set(2018,0,1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030,12,31);
+        endDate.set(2030,11,31);
         // setType shows only the year and month wheels, which matches the month-only query.
         pvCustomLunar = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -258,7 +258,7 @@ public class ShowPictureActivity extends BaseMVPActivity<ShowPictureView, ShowPi
                 int i;
                 for (i = 0; i < medias.size(); i++) {
                     Rect bounds = new Rect();
-                    View childAt = parent.getChildAt(1);
+                    View childAt = parent.getChildAt(i);
                     childAt.getGlobalVisibleRect(bounds);
                     rects.add(bounds);
                 }

@@ -230,7 +230,6 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
             params.put("distributorId", app.getUserGroup().getCode());
             getPresenter().getIndexData(params);
         }
-        getPresenter().getIndexData(params);
         // This label stays until loadSuccess hides it or loadError replaces the text.
         refresh_tv.setText("正在加载............");
     }

@@ -67,14 +67,14 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MainBean, BaseViewHol
                 //设置完成的数量
                 TextView prepay_finish_tv = helper.getTextView(R.id.finish_tv);
                 prepay_finish_tv.setText(item.getDataBean().getPrePayInfo().getPrePayFinishedCount());
-                ChangeTextColor(item.getDataBean().getSalesInfo().getSalesComparison(), prepay_finish_tv);
+                ChangeTextColor(item.getDataBean().getPrePayInfo().getPrePayComparison(), prepay_finish_tv);
 
                 break;
             case 1:
                 //设置当月待处理和当月跟进中的数量,时间
                 helper.setText(R.id.wait_tv, item.getDataBean().getOrderInfo().getOrderWaitAcceptCount())
                         .setText(R.id.follow_tv, item.getDataBean().getOrderInfo().getOrderFollowingCount())
-                        .setText(R.id.month_tv, item.getDataBean().getSalesInfo().getTime());
+                        .setText(R.id.month_tv, item.getDataBean().getOrderInfo().getTime());
 
                 TextView order_finish_tv = helper.getTextView(R.id.finish_tv);//完成数量
 

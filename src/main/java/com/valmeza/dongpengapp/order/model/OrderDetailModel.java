@@ -196,10 +196,6 @@ public class OrderDetailModel extends BaseModel<OrderDetailPresenter> {
     });
   }
 
-  /**
-   * Errors are logged and then also reported through showEditStatus, so the presenter gets the
-   * same call on failure as on success.
-   */
   public void orderShipped(Map<String, Object> map, String statusName) {
     httpUtil.post2HybrisWithAccessToken(ApiConstant.ORDER_SHIPPED, ApiConstant.ORDER_SHIPPED, map, new OnDataChangedListener<String>() {
       @Override
@@ -211,7 +207,7 @@ public class OrderDetailModel extends BaseModel<OrderDetailPresenter> {
       @Override
       public void onError(int errorCode, String error) {
         Logger.e(error);
-        mIPresenter.showEditStatus(statusName);
+        mIPresenter.showError(error);
       }
     });
   }

@@ -155,8 +155,7 @@ public class OrderListModel extends BaseModel<OrderListPresenter> {
   }
 
   /**
-   * The body must be an integer string. Anything else is routed to onError with code 444 and the
-   * text "null", so the presenter receives showError("null").
+   * A body that is not an integer string shows no count (-1).
    */
   public void getStoreCount(String storeId, int status) {
     Map<String, Object> map = new HashMap<>();
@@ -170,7 +169,7 @@ public class OrderListModel extends BaseModel<OrderListPresenter> {
         if (jsonData != null && FormatUtil.isInteger(jsonData)) {
           mIPresenter.showCount(status, Integer.valueOf(jsonData));
         } else {
-          onError(444, "null");
+          mIPresenter.showCount(status, -1);
         }
       }
 
@@ -182,8 +181,8 @@ public class OrderListModel extends BaseModel<OrderListPresenter> {
   }
 
   /**
-   * Unlike the store and agency counts, a non-integer body becomes showCount(status, -1) rather
-   * than an error. storeId always comes from the logged-in app user.
+   * Like the store count, a non-integer body becomes showCount(status, -1). storeId always comes
+   * from the logged-in app user.
    */
   public void getAcceptorCount(String acceptorCode, int status) {
     Map<String, Object> map = new HashMap<>();
@@ -224,7 +223,7 @@ public class OrderListModel extends BaseModel<OrderListPresenter> {
         if (jsonData != null && FormatUtil.isInteger(jsonData)) {
           mIPresenter.showCount(status, Integer.valueOf(jsonData));
         } else {
-          onError(444, "null");
+          mIPresenter.showCount(status, -1);
         }
       }
 

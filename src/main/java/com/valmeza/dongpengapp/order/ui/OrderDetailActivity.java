@@ -709,9 +709,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
         StringUtil.setDeliveryMethod(tvBaoyou, orderBean.getDeliveryMethods());
         tvTotal.setText(orderBean.getOrderTotal());
         tvCustomername.setText(orderBean.getFirstName());
-        // For a sales application of exactly "TMALL", the phone field shows the address and is not
+        // For a sales application of exactly "Tmall", the phone field shows the address and is not
         // tappable. Otherwise the number shown is dialled on tap.
-        if (orderBean.getSalesApplication().equals("TMALL")) {
+        if (orderBean.getSalesApplication().equals("Tmall")) {
             tvPhone.setText(orderBean.getAddress());
         } else {
             tvPhone.setText(orderBean.getPhone1());
@@ -2037,7 +2037,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
             }
         });
         fppw = new PopupOptionWindow<>(this, myAdapter, "请输入门店名称", storeList);
-        fppw.showAtLocation(findViewById(R.id.btn_storeupdate), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        fppw.showAtLocation((View) findViewById(R.id.btn_storeupdate), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -2847,9 +2847,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2017, 1, 1);
+        startDate.set(2017, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

@@ -234,7 +234,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Button btn = (Button) view;
                 String flag = "appointment";
-                // Always sends "appointment", the same flag as the "预约" submit label.
+                // Always sends "appointment", the same flag as the "预约"/"预约送货时间" submit labels.
                 onRecyclerItemClickListener.onBtnComplete(orderBean, flag);
 
             }
@@ -247,17 +247,17 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
                 String flag = "";
                 // The action is chosen from the label setBtn put on the button, so these strings
-                // must match setBtn's setText values exactly.
+                // must match setBtn's setText values ("预约" and "预约送货时间" both book).
                 if (btn.getText().equals("发货")) {
                     // Delivery needs getWaitShipments() to be "1"; otherwise a toast is shown and
                     // the listener is not called.
-                    if (!orderBean.getWaitShipments().equals("1")) {
+                    if (!"1".equals(orderBean.getWaitShipments())) {
                         MyToast.mToast(DpApplication.getInstance(), "请填写发货时间").show();
                         return;
                     } else {
                         flag = "delivery";
                     }
-                } else if (btn.getText().equals("预约")) {
+                } else if (btn.getText().toString().startsWith("预约")) {
                     flag = "appointment";
                 } else if (btn.getText().equals("上传签收凭证")) {
                     flag = "sign";

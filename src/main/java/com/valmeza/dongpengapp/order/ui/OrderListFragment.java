@@ -212,11 +212,11 @@ public class OrderListFragment extends BaseMVPFragment<OrderListView, OrderListP
                 // Orders waiting for seller agreement, closed or cancelled, and not in one of the
                 // listed operate states, open the return-order lookup. A returnCheck of "1" does
                 // the same.
-                if (("WAIT_SELLER_AGREE".equals(orderBase.getStatus()) || "TRADE_CLOSED".equals(orderBase.getStatus()) || "TRADE_CANCELED".equals(orderBase.getStatus()))
-                        && !"TOSTORE".equals(orderBase.getOperateStatus())
-                        && !"ACCEPT".equals(orderBase.getOperateStatus())
-                        && !"BOOKED".equals(orderBase.getOperateStatus())
-                        && !"STOREWAIT".equals(orderBase.getOperateStatus()) && !"DISTRIBUTED".equals(orderBase.getOperateStatus())) {
+                if (("WAIT_SELLER_AGREE".equals(orderBase.getOrderStatus()) || "TRADE_CLOSED".equals(orderBase.getOrderStatus()) || "TRADE_CANCELED".equals(orderBase.getOrderStatus()))
+                        && !"TOSTORE".equals(orderBase.getStatus())
+                        && !"ACCEPT".equals(orderBase.getStatus())
+                        && !"BOOKED".equals(orderBase.getStatus())
+                        && !"STOREWAIT".equals(orderBase.getStatus()) && !"DISTRIBUTED".equals(orderBase.getStatus())) {
                     getPresenter().getReturnOrder(orderBase);
                 } else if (orderBase.getReturnCheck().equals("1")) {
                     getPresenter().getReturnOrder(orderBase);
@@ -415,7 +415,6 @@ public class OrderListFragment extends BaseMVPFragment<OrderListView, OrderListP
                         Map<String, Object> params = new HashMap<>();
                         params.put("consignmentCodeList", acceptIdList);
                         params.put("acceptorId", DpApplication.getInstance().getAppUser().getUsername());
-                        params.put("agencyRemark", "123");
                         CommonDialog commonDialog = new CommonDialog(getActivity(), R.style.dialog, "确定接单！", new CommonDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {

@@ -176,8 +176,9 @@ public class PrepayDetailModel extends BaseModel<PrepayDetailPresenter> {
      */
     public void checkPrepay(String phone, String storeId, String acceptorId) {
         Map<String, Object> params = new HashMap<>();
-        // Only the phone number is sent in this request.
         params.put("phone", phone);
+        params.put("storeId", storeId);
+        params.put("acceptorId", acceptorId);
         httpUtil.asyncPostRequest(ApiConstant.PREPAY_CHECK, ApiConstant.PREPAY_CHECK, params,
                 new OnDataChangedListener<String>() {
                     @Override

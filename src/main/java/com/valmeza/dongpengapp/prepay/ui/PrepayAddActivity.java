@@ -95,9 +95,9 @@ public class PrepayAddActivity extends BaseMVPActivity<PrepayDetailView, PrepayD
             if (((ArrayList<PrepayBean>)data[0]).size()>0){
                 Intent intent = new Intent(this, VerificationPassiveActivity.class);
                 Bundle extras = new Bundle();
-                extras.putSerializable("list", (ArrayList<PrepayBean>) data[0]);
-                // Marks PrepayAddActivity as the launching screen.
-                extras.putString("class","PrepayAddActivity");
+                extras.putSerializable("prepayBeanList", (ArrayList<PrepayBean>) data[0]);
+                // The found beans are written off the same way as after a lookup on the list screen.
+                extras.putString("flag","PrepayListsActivity");
                 intent.putExtras(extras);
                 startActivity(intent);
             }

@@ -130,7 +130,7 @@ public class PrepayListsActivity extends TabPagerActivity {
         if (pagerViewpager.getCurrentItem() == 1) {
             Intent intent = new Intent(this, SelectActivity.class);
             intent.putExtra("tag", Tag);
-            intent.putExtra("enter","clue");
+            intent.putExtra("enter","prepay");
             startActivityForResult(intent, RequestCode);
         }
     }

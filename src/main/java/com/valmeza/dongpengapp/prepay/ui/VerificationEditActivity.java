@@ -230,6 +230,7 @@ public class VerificationEditActivity extends BaseMVPActivity<IBaseView, Verific
         if (data[0] != null) {
             if (data[0].equals(EditStatus.ANOTHER)) {
                 Intent intent = new Intent(this, PrepayListsActivity.class);
+                intent.putExtra("isRefresh", true);
                 startActivity(intent);
 
             }

@@ -148,6 +148,7 @@ public class VerificationPassiveActivity extends BaseMVPActivity<PrepayDetailVie
         ButterKnife.bind(this);
 
         flag = extras.getString("flag");
+        isPassivity = "PrepayListsActivity".equals(flag);
         initActionBar();
         initView();
         initImageLoader();

@@ -4,12 +4,24 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valmeza.dongpengapp.R;
+import com.valmeza.dongpengapp.api.ApiConstant;
+import com.valmeza.dongpengapp.api.OnDataChangedListener;
 import com.valmeza.dongpengapp.base.BaseMVPActivity;
+import com.valmeza.dongpengapp.base.DpApplication;
 import com.valmeza.dongpengapp.base.IBasePresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,6 +42,58 @@ public class VerificationStatisticsActivity extends BaseMVPActivity {
         // The list view is looked up by id because this screen uses no view binding.
         mRecyclerView = (RecyclerView)findViewById(R.id.tv_verificationlist);
         mLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        ButterKnife.bind(this);
+        setActionBarVisible(true, false, false);
+        setActionbarTitle("核销统计");
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        // 行由服务器按当前用户的门店(经销商)的核销记录算出，键同 getData()
+        DpApplication.getInstance().getHttpUtilInstance().asyncPostRequest(ApiConstant.PREPAY_WRITEOFF_STATISTICS,
+                ApiConstant.PREPAY_WRITEOFF_STATISTICS, new HashMap<String, Object>(), new OnDataChangedListener<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        List<Map<String, String>> rows = new Gson().fromJson(data, new TypeToken<List<Map<String, String>>>() {
+                        }.getType());
+                        mAdapter = new RowAdapter(rows == null ? new ArrayList<Map<String, String>>() : rows);
+                        mRecyclerView.setAdapter(mAdapter);
+                    }
+
+                    @Override
+                    public void onError(int status, String msg) {
+                        makeText(msg);
+                    }
+                });
+    }
+
+    /**
+     * 一行一条核销：门店、营业员、品类数、金额
+     */
+    private static class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private static final int[] IDS = {R.id.tv_store, R.id.tv_shop_assistant, R.id.tv_category, R.id.tv_amount};
+        private static final String[] KEYS = {"store", "shopAssistant", "category", "amount"};
+        private final List<Map<String, String>> rows;
+
+        RowAdapter(List<Map<String, String>> rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_verification_statistics, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            for (int i = 0; i < IDS.length; i++) {
+                ((TextView) holder.itemView.findViewById(IDS[i])).setText(rows.get(position).get(KEYS[i]));
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
     }
 
     /**

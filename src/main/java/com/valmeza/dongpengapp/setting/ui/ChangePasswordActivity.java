@@ -105,6 +105,7 @@ public class ChangePasswordActivity extends BaseMVPActivity<ChangePasswordView,C
     @Override
     public void onChangePasswordSuccess() {
         makeText("修改成功");
+        getSharedPreferences("account", MODE_PRIVATE).edit().putString(DpApplication.getInstance().getAppUser().getUsername(), "").commit();
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }

@@ -326,9 +326,9 @@ public class StatisticsClueFragment extends BaseMVPFragment<IBaseView, Statistic
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2017, 1, 1);
+        startDate.set(2017, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
         pvTime = new TimePickerView.Builder(getActivity(),
                 new TimePickerView.OnTimeSelectListener() {
@@ -440,6 +440,14 @@ public class StatisticsClueFragment extends BaseMVPFragment<IBaseView, Statistic
         switch (view.getId()) {
             case R.id.ll_ranks:
                 Intent intent = new Intent(getActivity(), StatisticsSalesTopActivity.class);
+                Map<String, Object> map = new HashMap<>();
+                map.put("sentOrTook", "DISTRIBUTE_CATEGORY_TOP5");
+                map.put("code", code);
+                map.put("startTime", startTime);
+                map.put("endTime", endTime);
+                map.put("isStore", isStore);
+                map.put("storeId", storeId);
+                intent.putExtra("parameter", (Serializable) map);
                 startActivity(intent);
                 break;
             // The period and scope are handed over through CacheValue before the activity starts,

@@ -239,9 +239,9 @@ public class StatisticsPrepayFragment extends BaseMVPFragment<IBaseView, Statist
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2017, 1, 1);
+        startDate.set(2017, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         //时间选择器
         pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -363,6 +363,14 @@ public class StatisticsPrepayFragment extends BaseMVPFragment<IBaseView, Statist
                 break;
             case R.id.ll_ranks:
                 Intent intent2 = new Intent(getActivity(),StatisticsSalesTopActivity.class);
+                Map<String, Object> map = new HashMap<>();
+                map.put("sentOrTook", "DISTRIBUTE_CATEGORY_TOP5");
+                map.put("code", code);
+                map.put("startTime", startTime);
+                map.put("endTime", endTime);
+                map.put("isStore", isStore);
+                map.put("storeId", storeId);
+                intent2.putExtra("parameter", (Serializable) map);
                 startActivity(intent2);
                 break;
         }

@@ -220,7 +220,8 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
             case R.id.btn_confirm:
                 // The selection travels as extras, and this screen is finished so it does not stay
                 // on the stack.
-                Intent intent = new Intent(this, StatisticsMainActivity.class);
+                Intent intent = new Intent().setClassName(this, getClass().getPackage().getName() + "."
+                        + (activityName.equals("") ? "StatisticsMainActivity" : activityName));
                 //将查询数据传入数据统计页面
                 intent.putExtra("code", code);
                 intent.putExtra("storeId", storeId);
@@ -251,18 +252,19 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
                     UserGroup group = screenBean.getGroups().get(i);
                     options1Items.add(new SelectOption(i, group.getName(), group.getCode(), group.getType()));
                 }
-                optionsItems.add(ObjectUtils.objectToInt(value[1]), options1Items);
+                optionsItems.set(ObjectUtils.objectToInt(value[1]), options1Items);
                 mapFocus.put(ObjectUtils.objectToInt(value[1]), true);
                 mapText.get(ObjectUtils.objectToInt(value[1])).setTextColor(getResources().getColor(R.color.red));
             }
             // Stores always go to level 5, the last level.
             if (screenBean.getStores() != null && screenBean.getStores().size() > 0) {
+                options1Items = new ArrayList<>();
                 for (int i = 0; i < screenBean.getStores().size(); i++) {
                     UserGroup group = screenBean.getStores().get(i);
                     options1Items.add(new SelectOption(i, group.getName(), group.getCode(), group.getType()));
 
                 }
-                optionsItems.add(5, options1Items);
+                optionsItems.set(5, options1Items);
                 mapFocus.put(5, true);
                 mapText.get(5).setTextColor(getResources().getColor(R.color.red));
             }
