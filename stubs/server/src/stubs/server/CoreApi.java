@@ -40,11 +40,11 @@ final class CoreApi {
     static final Set<String> ORDER_REFUND = Set.of("DPRECEIVE");
     static final Set<String> ORDER_ACCEPTED = Set.of("ACCEPT", "BOOKED", "SHIPPED", "DPRECEIVE", "REMITTED", "COMPLETED");
     // 特权订金 status: DISTRIBUTED 经销商待派, STOREWAIT 门店待接单, ACCEPT/BOOKED/TOSTORE 跟进中,
-    // RECEIVE 已核销, NOTTRADED 未成交
+    // RECEIVE 已核销, NOTTRADED 未成交 (still followed)
     static final Stages PREPAY_STORE = new Stages("prepays", "status",
-            Set.of("STOREWAIT"), Set.of("ACCEPT", "BOOKED", "TOSTORE"), Set.of("RECEIVE"));
+            Set.of("STOREWAIT"), Set.of("ACCEPT", "BOOKED", "TOSTORE", "NOTTRADED"), Set.of("RECEIVE"));
     static final Stages PREPAY_AGENCY = new Stages("prepays", "status",
-            Set.of("DISTRIBUTED"), Set.of("STOREWAIT", "ACCEPT", "BOOKED", "TOSTORE"), Set.of("RECEIVE"));
+            Set.of("DISTRIBUTED"), Set.of("STOREWAIT", "ACCEPT", "BOOKED", "TOSTORE", "NOTTRADED"), Set.of("RECEIVE"));
     static final Set<String> STORE_ROLES = Set.of("clerk", "manager");
 
     static void register(StubServer s) {
@@ -74,8 +74,10 @@ final class CoreApi {
         return Reply.ok(appUser(user));
     }
 
-    /** The user as the app's common.AppUser reads it: no password, with store and user group
-     *  (roles above the agencies, such as daqu, carry their own userGroup in the store). */
+    /**
+     * The user as the app's common.AppUser reads it: no password, with store and user group
+     * (roles above the agencies, such as daqu, carry their own userGroup in the store).
+     */
     private static JsonObject appUser(JsonObject user) {
         JsonObject a = user.deepCopy();
         a.remove("password");

@@ -34,7 +34,7 @@ final class PrepayApi {
      * Followed-up deposits, 未成交 included: the app's follow-up tab filters by 已接单, 已预约,
      * 已到店 and 未成交 (SelectActivity "prepay"), and its edit may set any of them.
      */
-    static final Set<String> FOLLOW = union(CoreApi.PREPAY_STORE.follow(), Set.of("NOTTRADED"));
+    static final Set<String> FOLLOW = CoreApi.PREPAY_STORE.follow();
     static final Set<String> DONE = CoreApi.PREPAY_STORE.done();
     /** Deposits a store may write off: waiting for the store or followed up. */
     static final Set<String> OPEN = union(CoreApi.PREPAY_STORE.waiting(), FOLLOW);
@@ -43,10 +43,10 @@ final class PrepayApi {
         // status: the app's tab, 1 = waiting, 2 = following, 3 = finished (acceptor: 1 following, 2 finished)
         s.route("/prepay/getOnePage4StoreId", r -> list(r, byStore(r), phase(r, CoreApi.PREPAY_STORE.waiting(), FOLLOW, DONE)));
         s.route("/prepay/getOnePage4AcceptorId", r -> list(r, byAcceptor(r), phase(r, FOLLOW, DONE)));
-        s.route("/prepay/getOnePage4Distribute", r -> list(r, byAgency(r), phase(r, CoreApi.PREPAY_AGENCY.waiting(), union(CoreApi.PREPAY_AGENCY.follow(), FOLLOW), DONE)));
+        s.route("/prepay/getOnePage4Distribute", r -> list(r, byAgency(r), phase(r, CoreApi.PREPAY_AGENCY.waiting(), CoreApi.PREPAY_AGENCY.follow(), DONE)));
         s.route("/prepay/get2StoreCount", r -> count(byStore(r), phase(r, CoreApi.PREPAY_STORE.waiting(), FOLLOW, DONE)));
         s.route("/prepay/get2AcceptorCount", r -> count(byAcceptor(r), phase(r, FOLLOW, DONE)));
-        s.route("/prepay/get2DistributeCount", r -> count(byAgency(r), phase(r, CoreApi.PREPAY_AGENCY.waiting(), union(CoreApi.PREPAY_AGENCY.follow(), FOLLOW), DONE)));
+        s.route("/prepay/get2DistributeCount", r -> count(byAgency(r), phase(r, CoreApi.PREPAY_AGENCY.waiting(), CoreApi.PREPAY_AGENCY.follow(), DONE)));
         s.route("/prepay/get4Search", PrepayApi::search);
         s.route("/prepay/get4ConsignmentId", r -> {
             JsonObject p = prepay(r.param("consignmentId"));
@@ -56,7 +56,6 @@ final class PrepayApi {
             JsonObject p = store().find("prepays", "priDepositCode", r.param("priDepositCode"));
             return p == null || !OPEN.contains(Store.str(p, "status")) ? Reply.error("核销码错误") : Reply.ok(view(p));
         });
-        s.route("/prepay/getWriteOffStatistics", PrepayApi::writeOffStatistics);
         s.route(HYBRIS + "valmeza/app/distribute", PrepayApi::distribute);
         s.route(HYBRIS + "valmeza/app/reject", PrepayApi::reject);
         s.route(HYBRIS + "valmeza/app/receive", PrepayApi::receive);
@@ -167,26 +166,6 @@ final class PrepayApi {
     }
 
     /** The written-off deposits of the caller's store (store roles) or agency, newest first. */
-    private static Reply writeOffStatistics(Request r) {
-        JsonObject u = r.user();
-        if (u == null) return Reply.error("请先登录");
-        boolean storeSide = CoreApi.STORE_ROLES.contains(Store.str(u, "roleCode"));
-        String field = storeSide ? "storeId" : "agencyId";
-        JsonArray rows = new JsonArray();
-        store().list("prepays").stream()
-                .filter(o -> Store.same(o, field, Store.str(u, field)) && DONE.contains(Store.str(o, "status")))
-                .sorted(Comparator.comparing((JsonObject o) -> String.valueOf(Store.str(o, "closeTime"))).reversed())
-                .forEach(o -> {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("store", Store.str(view(o), "deliveryPointOfService"));
-                    row.addProperty("shopAssistant", Store.str(user(Store.str(o, "writeOffBy")), "cnName"));
-                    JsonElement products = o.get("productList");
-                    row.addProperty("category", String.valueOf(products != null && products.isJsonArray() ? products.getAsJsonArray().size() : 0));
-                    row.addProperty("amount", Store.str(o, "totalAmount") + "元");
-                    rows.add(row);
-                });
-        return Reply.ok(rows);
-    }
 
     /**
      * The deposits of a code list; null when a code is none of them. Orders share these Hybris

@@ -44,11 +44,9 @@ final class StatisticsApi {
     private static final Kind PREPAY = new Kind("prepays", "status", Set.of("DISTRIBUTED", "REJECTED"), CoreApi.PREPAY_STORE.waiting(),
             CoreApi.PREPAY_STORE.done(), List.of("acceptedTime"), List.of(), List.of("totalAmount", "actualPrice"));
 
-    /** A figure: what to measure (see value()) and how it reads (count, rate, value, time). */
-    private record Figure(Kind kind, String metric, String title) {
-        String format() {
-            return metric.endsWith("Rate") ? "rate" : metric.endsWith("Avg") ? "value" : metric.endsWith("Time") ? "time" : "count";
-        }
+    /** How a metric (see value()) reads: count, rate, value (an amount) or time. */
+    private static String format(String metric) {
+        return metric.endsWith("Rate") ? "rate" : metric.endsWith("Avg") ? "value" : metric.endsWith("Time") ? "time" : "count";
     }
 
     /** Levels of the organisation, top down; a user's group type is one of them. */
@@ -335,7 +333,7 @@ final class StatisticsApi {
                 figures.put(d + "AverageTime", "doneTime");
             }
             for (Map.Entry<String, String> f : figures.entrySet()) {
-                String format = new Figure(k, f.getValue(), "").format();
+                String format = format(f.getValue());
                 double now = value(k, f.getValue(), rows, p), was = value(k, f.getValue(), rows, before);
                 bean.addProperty(f.getKey(), text(format, now));
                 bean.addProperty(f.getKey() + "ChangeRate", plain(was == 0 ? (now == 0 ? 0 : 100) : Math.abs(now - was) * 100 / was) + "%");
@@ -454,7 +452,7 @@ final class StatisticsApi {
 
     /** History of the figure: pageSize periods back from the asked one (skipping startNum), oldest first. */
     private static void trend(StubServer s, String path, Kind k, String metric, String title) {
-        Figure f = new Figure(k, metric, title);
+        String format = format(metric);
         s.route("/reportDetail/" + path, r -> refusing(r, req -> {
             List<JsonObject> rows = rows(k, scope(req));
             Period p = period(req);
@@ -463,7 +461,7 @@ final class StatisticsApi {
             List<Double> values = new ArrayList<>();
             for (int i = skip + n - 1; i >= skip; i--) {
                 double v = value(k, metric, rows, p.back(i));
-                points.add(new String[]{p.back(i).label(), text(f.format(), v)});
+                points.add(new String[]{p.back(i).label(), text(format, v)});
                 values.add(v);
             }
             return Reply.ok(publish(req, "trend", title + "历史趋势", points, values));
@@ -475,7 +473,7 @@ final class StatisticsApi {
      * levels below the user's own) by the figure, best first (shortest for times), after a row of their average.
      */
     private static void rank(StubServer s, String path, Kind k, String metric, String title) {
-        Figure f = new Figure(k, metric, title);
+        String format = format(metric);
         s.route("/reportDetail/" + path, r -> refusing(r, req -> {
             Predicate<JsonObject> scope = scope(req);
             Period p = period(req);
@@ -492,15 +490,15 @@ final class StatisticsApi {
                 ranked.add(new Object[]{Store.str(u, "name"), value(k, metric, rows(k, o -> Store.same(o, field, Store.str(u, "id"))), p)});
             }
             Comparator<Object[]> byValue = Comparator.comparingDouble(o -> (Double) o[1]);
-            ranked.sort(f.format().equals("time") ? byValue : byValue.reversed());
+            ranked.sort(format.equals("time") ? byValue : byValue.reversed());
             List<String[]> lines = new ArrayList<>();
             List<Double> values = new ArrayList<>();
             double avg = ranked.stream().mapToDouble(o -> (Double) o[1]).average().orElse(0);
-            lines.add(new String[]{"全体平均值", text(f.format(), avg)});
+            lines.add(new String[]{"全体平均值", text(format, avg)});
             values.add(avg);
             int from = req.intParam("startNum", 0), to = Math.min(ranked.size(), from + req.intParam("pageSize", 12));
             for (int i = from; i < to; i++) {
-                lines.add(new String[]{(i + 1) + ". " + ranked.get(i)[0], text(f.format(), (Double) ranked.get(i)[1])});
+                lines.add(new String[]{(i + 1) + ". " + ranked.get(i)[0], text(format, (Double) ranked.get(i)[1])});
                 values.add((Double) ranked.get(i)[1]);
             }
             return Reply.ok(publish(req, "rank", title + "下级排名", lines, values));
@@ -515,7 +513,7 @@ final class StatisticsApi {
         return Store.str(store().find("agencies", "id", Store.str(user, "agencyId")), "type");
     }
 
-    /** Top five products of the category (its code or a name within the tab's, e.g. 洁具) by the amount of the orders sent / taken in the period; null when none. */
+    /** Top five products of the category (its code or a name within the tab's, e.g. 洁具) by the amount of the orders sent / taken in the period. */
     private static Reply top5(Request r, String metric, String what) {
         return refusing(r, req -> {
             String category = req.param("category");
@@ -531,7 +529,6 @@ final class StatisticsApi {
                     sums.merge(name == null ? "其他" : name, Store.num(item, "totalPrice"), Double::sum);
                 }
             }
-            if (sums.isEmpty()) return Reply.ok(null);
             List<Map.Entry<String, Double>> sorted = new ArrayList<>(sums.entrySet());
             sorted.sort(Map.Entry.<String, Double>comparingByValue().reversed());
             List<String[]> lines = new ArrayList<>();
@@ -564,6 +561,7 @@ final class StatisticsApi {
             fig.addProperty("value", lines.get(i)[1]);
             figures.add(fig);
         }
+        if (lines.isEmpty()) html.append("<p>暂无数据</p>");
         html.append("</body></html>");
         JsonObject page = new JsonObject();
         page.addProperty("kind", kind);

@@ -38,7 +38,8 @@ public final class StubServer {
             ClueApi::register,
             PrepayApi::register,
             OrderApi::register,
-            StatisticsApi::register
+            StatisticsApi::register,
+            ShowApi::register
     );
 
     /** Answers one request; runs while it holds the store's lock, so it may change records freely. */

@@ -6,12 +6,11 @@ import com.valmeza.dongpengapp.main.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
 /** Base of the job tests: each starts from the app's launcher against a fresh back-end store. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Host.Runner.class)
 public abstract class HostTest {
     protected Host host;
 

@@ -102,7 +102,7 @@ public class DpShowAdapter extends BaseRecycleViewAdapter {
     }
     /**
      * Built once, on the first header bind where both banner lists are non-empty.
-     * DpShowHeadAdapter copies the lists at that point, so later binds only notify it.
+     * DpShowHeadAdapter shares the lists, so later binds only notify it.
      */
     DpShowHeadAdapter headAdapter;
 

@@ -21,14 +21,12 @@ public class DpShowHeadAdapter extends LoopPagerAdapter {
     private List<String> tv1List = new ArrayList<>();
     private List<String> tv2List = new ArrayList<>();
     /**
-     * The lists are copied, so later changes to the caller's lists are not seen by this adapter.
+     * The lists are the caller's own, so a refilled banner shows after notifyDataSetChanged.
      */
     public DpShowHeadAdapter(RollPagerView viewPager, List<String> tv1List,List<String> tv2List) {
         super(viewPager);
-        this.tv2List.clear();
-        this.tv1List.clear();
-        this.tv1List.addAll(tv1List);
-        this.tv2List.addAll(tv2List);
+        this.tv1List = tv1List;
+        this.tv2List = tv2List;
     }
 
     @Override

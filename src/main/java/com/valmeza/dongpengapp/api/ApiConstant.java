@@ -154,7 +154,6 @@ public class ApiConstant {
      */
     public static final String PREPAY_WRITEOFF = BASE_HYBRIS_URL+"/dongpengcommercewebservices/v2/dongpeng/app/writeOff";
     public static final String PREPAY_CODE = BASE_URL + "/prepay/get4priDepositCode";
-    public static final String PREPAY_WRITEOFF_STATISTICS = BASE_URL + "/prepay/getWriteOffStatistics";
 
     public static final String USER_LOGIN= BASE_URL + "/user/login";
     public static final String USER_CHANGEPASSWORD= BASE_URL + "/user/updatePasswd";

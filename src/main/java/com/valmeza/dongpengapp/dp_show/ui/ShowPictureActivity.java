@@ -250,7 +250,8 @@ public class ShowPictureActivity extends BaseMVPActivity<ShowPictureView, ShowPi
         mAdapter.setItemClickListener(new MyRecycleViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ViewGroup parent = (ViewGroup) view.getParent();
+                // the grid: its i-th child is the cell of the i-th picture
+                ViewGroup parent = recyclerView;
                 List<BaseMedia> medias = mAdapter.getMedias();
                 // rects and mImageArray are built in media order so that PhotoActivity can pair
                 // each URL with its bounds through "index".
@@ -273,7 +274,7 @@ public class ShowPictureActivity extends BaseMVPActivity<ShowPictureView, ShowPi
                 }
                 intent.putExtra("imgUrls", mImageArray);
                 intent.putExtra("index", position);
-                intent.putExtra("bounds", rects);
+                intent.putParcelableArrayListExtra("bounds", rects);
                 startActivity(intent);
                 // Passing 0, 0 suppresses the default activity animation when the viewer opens.
                 overridePendingTransition(0, 0);

@@ -2332,6 +2332,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                 // images picked before are gone when the form reopens.
                                 signAdapter = new MediaResultAdapter(true, 5);
                                 initImageLoader(signAdapter, signRecycleView, true);
+                                showProof = false;
                                 visible = false;
                             } else {
                                 visible = true;
@@ -2554,6 +2555,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                 btnPass.setText("确定保存");
                                 signAdapter = new MediaResultAdapter(true, 5);
                                 initImageLoader(signAdapter, signRecycleView, true);
+                                showProof = false;
                                 visible = false;
                             } else {
                                 visible = true;

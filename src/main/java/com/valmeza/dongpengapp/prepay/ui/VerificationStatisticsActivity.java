@@ -10,13 +10,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.valmeza.dongpengapp.R;
-import com.valmeza.dongpengapp.api.ApiConstant;
-import com.valmeza.dongpengapp.api.OnDataChangedListener;
 import com.valmeza.dongpengapp.base.BaseMVPActivity;
-import com.valmeza.dongpengapp.base.DpApplication;
 import com.valmeza.dongpengapp.base.IBasePresenter;
 
 import java.util.ArrayList;
@@ -46,22 +41,8 @@ public class VerificationStatisticsActivity extends BaseMVPActivity {
         setActionBarVisible(true, false, false);
         setActionbarTitle("核销统计");
         mRecyclerView.setLayoutManager(mLayoutManager);
-        // 行由服务器按当前用户的门店(经销商)的核销记录算出，键同 getData()
-        DpApplication.getInstance().getHttpUtilInstance().asyncPostRequest(ApiConstant.PREPAY_WRITEOFF_STATISTICS,
-                ApiConstant.PREPAY_WRITEOFF_STATISTICS, new HashMap<String, Object>(), new OnDataChangedListener<String>() {
-                    @Override
-                    public void onSuccess(String data) {
-                        List<Map<String, String>> rows = new Gson().fromJson(data, new TypeToken<List<Map<String, String>>>() {
-                        }.getType());
-                        mAdapter = new RowAdapter(rows == null ? new ArrayList<Map<String, String>>() : rows);
-                        mRecyclerView.setAdapter(mAdapter);
-                    }
-
-                    @Override
-                    public void onError(int status, String msg) {
-                        makeText(msg);
-                    }
-                });
+        mAdapter = new RowAdapter(getData());
+        mRecyclerView.setAdapter(mAdapter);
     }
 
     /**
@@ -104,7 +85,7 @@ public class VerificationStatisticsActivity extends BaseMVPActivity {
         return null;
     }
 
-    // Builds 20 identical sample rows for the statistics list
+    // Builds 20 identical sample rows for the statistics list, the rows this screen shows
     private ArrayList<Map<String,String>> getData(){
         // Each row map uses the keys store, shopAssistant, category and amount.
         ArrayList<Map<String,String>> arrayList = new ArrayList<>();
