@@ -101,14 +101,15 @@ public class StartLoginJobsTest extends HostTest {
 
     @Test
     public void core13_releaseCrashIsRecordedAndRestartsAtLogin() {
-        // the tests run the debug build, which leaves crashes to the default handler
-        assertTrue(BuildConfig.DEBUG_MODE);
-        assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtExceptionHandlerImpl);
+        // a release build (-Ddebug.mode=false) installs the crash handler; the debug build leaves
+        // crashes to the default handler, so the test installs it as DpApplication would
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        assertEquals(!BuildConfig.DEBUG_MODE, before instanceof UncaughtExceptionHandlerImpl);
         try {
             toLogin().type("et_username", "clerk01");
-            // what DpApplication installs in a release build
-            UncaughtExceptionHandlerImpl.getInstance().init(RuntimeEnvironment.getApplication(), false, true, 0, LoginActivity.class);
+            if (BuildConfig.DEBUG_MODE) {
+                UncaughtExceptionHandlerImpl.getInstance().init(RuntimeEnvironment.getApplication(), false, true, 0, LoginActivity.class);
+            }
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
             host.settle().top(LoginActivity.class);
             assertEquals("", host.text("et_username"));
