@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -169,9 +168,7 @@ public class StatisticsJobsTest extends HostTest {
         JsonObject page = chart(host.find("realtabcontent"));
         assertEquals(Math.min(5, sums.size()), page.getAsJsonArray("figures").size());
         assertEquals(top, Store.str(page.getAsJsonArray("figures").get(0).getAsJsonObject(), "label"));
-        // Robolectric's TabHost keeps the tab indicators without click handlers: select the tab as a tap would
-        ((TabHost) host.find("tabhost")).setCurrentTab(4);
-        host.settle();
+        host.clickText(RuntimeEnvironment.getApplication().getString(R.string.sales_tab5));
         page = chart(host.find("realtabcontent"));
         assertEquals(0, page.getAsJsonArray("figures").size());
         assertTrue(Store.str(page, "html").contains("基础建材派单销售前五</h3><p>暂无数据"));
