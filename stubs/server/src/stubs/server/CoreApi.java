@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -160,8 +161,8 @@ final class CoreApi {
         JsonObject report = new JsonObject();
         report.addProperty("time", label(now));
         rate(report, "conversionRate", CLUE_STORE, CLUE_STORE.done(), Set.of("0", "5"), scope, now);
-        rate(report, "acceptRate", ORDER_STORE, ORDER_ACCEPTED, ORDER_AGENCY.waiting(), scope, now);
-        rate(report, "writeOffRate", PREPAY_STORE, PREPAY_STORE.done(), PREPAY_AGENCY.waiting(), scope, now);
+        rate(report, "acceptRate", ORDER_STORE, ORDER_ACCEPTED, notSent(ORDER_AGENCY), scope, now);
+        rate(report, "writeOffRate", PREPAY_STORE, PREPAY_STORE.done(), notSent(PREPAY_AGENCY), scope, now);
         d.add("reportInfo", report);
 
         List<JsonObject> banner = pictures("banner");
@@ -198,6 +199,13 @@ final class CoreApi {
                 .filter(o -> statuses.contains(Store.str(o, s.field())))
                 .filter(o -> String.valueOf(Store.str(o, dateField)).startsWith(m.toString()))
                 .count();
+    }
+
+    /** Not sent on to a store: still waiting at the agency, or refused there (as statistics counts). */
+    private static Set<String> notSent(Stages agency) {
+        Set<String> statuses = new HashSet<>(agency.waiting());
+        statuses.add("REJECTED");
+        return statuses;
     }
 
     /** Percentage of this month's records sent on (status not in notSent) whose status is in hit. */
