@@ -249,19 +249,24 @@ public class ClueJobsTest extends HostTest {
         assertNotNull(Store.str(clue, "appointmentTime"));
     }
 
-    /** C-13: completing a clue needs a photo; the photo is uploaded and the clue closed as won. */
+    /** C-13: completing a clue needs a photo; the photos the grid shows are uploaded and the clue closed as won. */
     @Test
     public void complete() throws Exception {
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.copy(Paths.get("stubs/server/files/card01.png"), new File(pictures, "deal.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Paths.get("stubs/server/files/card02.png"), new File(pictures, "deal2.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
         clues("clerk01").page("pager_viewpager", 1).click(host.rowView("recycler_clue", 0).findViewById(R.id.btn_complete));
         host.top(OrderCompleteActivity.class);
         host.type("met_reason", "52000").type("met_qty_cizhuan", "100").type("met_price_cizhuan", "150.5")
                 .click("btn_submit").click("dialog_submit");
         assertEquals("请上传图片", host.toast());
         host.click("dialog_cancel").click("add_image").top(BoxingActivity.class);
+        host.row("boxing_grid", 0).row("boxing_grid", 1).click("boxing_ok").top(OrderCompleteActivity.class);
+        host.click(host.rowView("media_recycle_view", 0).findViewById(R.id.iv_delete));
+        host.click("add_image").top(BoxingActivity.class);
         host.row("boxing_grid", 0).click("boxing_ok").top(OrderCompleteActivity.class);
+        assertEquals(2, host.rows("media_recycle_view"));
         host.click("btn_submit").click("dialog_submit");
         host.waitFor(() -> host.top() instanceof ClueListsActivity);
         assertEquals("操作成功", host.toast());
@@ -269,7 +274,7 @@ public class ClueJobsTest extends HostTest {
         assertEquals("25", Store.str(clue, "saleLeadsStatus"));
         assertEquals(52000, Store.num(clue, "total"), 0);
         assertNotNull(Store.str(clue, "closeTime"));
-        assertEquals(1, clue.getAsJsonArray("orderPics").size());
+        assertEquals(2, clue.getAsJsonArray("orderPics").size());
         assertEquals("01", Store.str(clue.getAsJsonArray("orderItemList").get(0).getAsJsonObject(), "category"));
         assertNotNull(record("uploads", "consignmentId", 4));
     }

@@ -215,14 +215,14 @@ public class OrderJobsTest extends HostTest {
         assertEquals(1, host.rows("recycler_clue"));
     }
 
-    /** O-12: booking needs a date when the customer doesn't wait for notice; today is booked. */
+    /** O-12: booking needs a date when the customer doesn't wait for notice; the next 确定 books today. */
     @Test
     public void book() {
         open("clerk01", 1, 0);
         assertEquals("预约送货时间", host.text("btn_pass"));
         host.click("btn_pass").click("btn_pass");
         assertEquals("请填写发货时间", host.toast());
-        host.click("btn_pass").click("btn_appointedtime").click("picker_submit");
+        host.click("btn_appointedtime").click("picker_submit");
         assertEquals(LocalDate.now().toString(), host.text("btn_appointedtime"));
         host.click("btn_pass").top(OrderListsActivity.class);
         assertEquals("BOOKED", str("DD0003", "status"));
@@ -255,13 +255,15 @@ public class OrderJobsTest extends HostTest {
         assertEquals("请填写发货时间", host.toast());
     }
 
-    /** O-13: shipping by a carrier with a proof photo. */
+    /** O-13: shipping by a carrier with a proof photo; refused without the carrier, then sent with it. */
     @Test
     public void ship() throws Exception {
         picture();
-        open("clerk01", 1, 4).click("btn_pass").click("rb_logistics")
-                .type("tv_addgisticscompany", "顺丰速运").type("tv_addgisticsnumber", "SF20250001");
+        open("clerk01", 1, 4).click("btn_pass").click("rb_logistics");
         addPhoto("proof_recycle_view");
+        host.click("btn_pass").click("dialog_submit");
+        host.waitFor(() -> "请填写物流公司和物流单号".equals(host.toast()));
+        host.type("tv_addgisticscompany", "顺丰速运").type("tv_addgisticsnumber", "SF20250001");
         assertEquals("确定发货", host.text("btn_pass"));
         host.click("btn_pass").click("dialog_submit");
         host.waitFor(() -> host.top() instanceof OrderListsActivity);
@@ -272,7 +274,7 @@ public class OrderJobsTest extends HostTest {
         assertEquals(1, o.getAsJsonArray("deliverPics").size());
     }
 
-    /** O-14: the sign proof needs a photo; with one the order is signed. */
+    /** O-14: the sign proof needs a photo; the one picked next is sent with the next tap. */
     @Test
     public void signProof() throws Exception {
         picture();
@@ -280,7 +282,6 @@ public class OrderJobsTest extends HostTest {
         assertEquals("确定保存", host.text("btn_pass"));
         host.click("btn_pass");
         assertEquals("请选择签收凭证", host.toast());
-        host.click("btn_pass");
         addPhoto("sign_recycle_view");
         host.click("btn_pass");
         host.waitFor(() -> host.top() instanceof OrderListsActivity);

@@ -79,7 +79,7 @@ public class StatisticsJobsTest extends HostTest {
         assertEquals(n(count("prepays", agency(), done("RECEIVE", last))), text(tab(0), R.id.part3_tab1_tv2));
     }
 
-    /** S3: picking one of the agency's stores narrows the figures to it. */
+    /** S3: picking one of the agency's stores narrows the figures to it; 重置 widens them again. */
     @Test
     public void chooseScope() {
         open("agency01");
@@ -90,6 +90,10 @@ public class StatisticsJobsTest extends HostTest {
         host.click("btn_confirm").top(StatisticsMainActivity.class);
         assertEquals(name, text(tab(0), R.id.part1_tab2_tv2));
         assertEquals(n(count("prepays", store(102), sent("DISTRIBUTED", M))), text(tab(0), R.id.part2_tab1_tv2));
+        host.click(tab(0).findViewById(R.id.part1_tab2_tv2)).top(StatisticsSelectActivity.class);
+        host.click("btn_reset").click("btn_confirm").top(StatisticsMainActivity.class);
+        assertEquals("全部", text(tab(0), R.id.part1_tab2_tv2));
+        assertEquals(n(count("prepays", agency(), sent("DISTRIBUTED", M))), text(tab(0), R.id.part2_tab1_tv2));
     }
 
     /** S4: an order metric opens its analysis (trend only), this month's figure last. */

@@ -64,7 +64,7 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
     private Clue clue;
     private MediaResultAdapter mAdapter;
     /**
-     * Latest picker result. Submit uploads this list, not the adapter's.
+     * Latest picker result, added to the grid. Submit uploads the grid's list instead.
      */
     ArrayList<BaseMedia> medias;
     private Bundle extras;
@@ -202,7 +202,7 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
         if (resultCode == Activity.RESULT_OK) {
             if (mediaRecycleView != null && mAdapter != null) {
                 mediaRecycleView.setVisibility(View.VISIBLE);
-                // Each successful pick replaces the selection rather than adding to it.
+                // Each successful pick is added to the grid's list.
                 medias = Boxing.getResult(data);
                 switch (requestCode) {
                     case REQUEST_CODE:
@@ -269,8 +269,9 @@ public class OrderCompleteActivity extends BaseMVPActivity<OrderCompleteView, Or
             @Override
             public void onClick(final Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    // With no pick yet (or an empty pick), the dialog stays open with a prompt.
-                    // More than five picks also keeps it open.
+                    // With no photo in the grid, the dialog stays open with a prompt.
+                    // More than five photos also keeps it open.
+                    List<BaseMedia> medias = mAdapter.getMedias();
                     if (medias == null || medias.isEmpty()) {
                         makeText("请上传图片");
                     } else {

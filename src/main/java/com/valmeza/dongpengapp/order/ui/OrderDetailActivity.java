@@ -108,7 +108,8 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
     /**
      * Two-step switch for the pass button. True means the next tap only reveals the form for the
      * current step (appointment, shipping or sign). False means the form is open and the next tap
-     * submits it. Every reveal sets it to false, and the submit paths set it back to true.
+     * submits it. Every reveal sets it to false. A submit that goes through closes the screen,
+     * so a refused try leaves the form open for the next tap.
      */
     private boolean visible = true;
     /**
@@ -2207,10 +2208,6 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                 btnPass.setText("确定");
                                 visible = false;
                             } else {
-                                // visible goes back to true before the date check. After a save
-                                // rejected for a missing date, the next tap runs the reveal step
-                                // again.
-                                visible = true;
                                 operateStatus = new HashMap();
                                 operateStatus.put("consignmentCode", orderDetail.getConsignmentCode());
                                 operateStatus.put("status", "BOOKED");
@@ -2266,10 +2263,6 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                         public void onClick(Dialog dialog, boolean confirm) {
                                             if (confirm) {
                                                 dialog.dismiss();
-                                                // visible returns to true only when the dialog is
-                                                // confirmed. Cancelling keeps the shipping form open
-                                                // for another try.
-                                                visible = true;
                                                 mediaList = proofAdapter.getMedias();
                                                 if (mediaList != null && mediaList.size() > 0) {
                                                     if (mediaList.size() > 5) {
@@ -2335,7 +2328,6 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                 showProof = false;
                                 visible = false;
                             } else {
-                                visible = true;
                                 mediaList = signAdapter.getMedias();
                                 if (mediaList != null && mediaList.size() > 0) {
                                     if (mediaList.size() > 5) {
@@ -2447,7 +2439,6 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                 btnPass.setText("确定");
                                 visible = false;
                             } else {
-                                visible = true;
                                 operateStatus = new HashMap();
                                 operateStatus.put("consignmentCode", orderDetail.getConsignmentCode());
                                 operateStatus.put("status", "BOOKED");
@@ -2498,7 +2489,6 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                         public void onClick(Dialog dialog, boolean confirm) {
                                             if (confirm) {
                                                 dialog.dismiss();
-                                                visible = true;
                                                 mediaList = proofAdapter.getMedias();
                                                 if (mediaList != null && mediaList.size() > 0) {
                                                     if (mediaList.size() > 5) {
@@ -2558,7 +2548,6 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                                 showProof = false;
                                 visible = false;
                             } else {
-                                visible = true;
                                 mediaList = signAdapter.getMedias();
                                 if (mediaList != null && mediaList.size() > 0) {
                                     if (mediaList.size() > 5) {

@@ -211,6 +211,7 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
                 // Reset returns to the user's own code and rebuilds everything as on a first open,
                 // fetching again from the role level.
                 code = DpApplication.getInstance().getUserGroup().getCode();
+                storeId = "";
                 isClear = true;
                 Select = "全部";
                 initMap();
