@@ -8,7 +8,7 @@ t="$PWD/${BUILD_DIR:-target}"
 s=stubs/server
 mvn -q -Dbuild.dir="$t" test-compile dependency:build-classpath -Dmdep.includeScope=test \
     -Dmdep.outputFile="$t/test-classpath.txt" >&2 </dev/null
-exec java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote \
+exec java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote --add-opens java.base/java.io=ALL-UNNAMED \
     -Drobolectric.usePreinstrumentedJars=false \
     -Djdk.net.hosts.file="${HOSTS_FILE:-$s/hosts}" -Dstub.ip="${STUB_IP:-127.0.0.1}" -Dstub.dir=$s \
     -Djavax.net.ssl.trustStore=$s/trust.p12 -Djavax.net.ssl.trustStorePassword=changeit \

@@ -3,7 +3,6 @@ package cn.smssdk;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -13,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the unavailable SMSSDK: no SMS is sent. getVerificationCode makes a 4-digit
- * code for the phone number, keeps it and "sends" it by writing it to the log (and
+ * code for the phone number, keeps it and "sends" it by printing the message to standard output (and
  * {@link #lastCode} gives it to a host or a test); submitVerificationCode checks a code against
  * the kept one (each code works once). Every outcome goes to the registered EventHandlers on
  * the main thread: RESULT_COMPLETE, or RESULT_ERROR with a Throwable whose message is JSON
@@ -25,7 +24,6 @@ public class SMSSDK {
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
     public static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;
 
-    private static final String TAG = "SMSSDK";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, String> CODES = new HashMap<>();
     private static final List<EventHandler> HANDLERS = new CopyOnWriteArrayList<>();
@@ -54,7 +52,8 @@ public class SMSSDK {
         synchronized (CODES) {
             CODES.put(number, code);
         }
-        Log.i(TAG, "verification code for " + country + " " + number + ": " + code);
+        // the text message: printed where the user reads (the host's output)
+        System.out.println("短信 " + number + ": 验证码 " + code);
         // false: the code went out as a text message (not verified without one)
         afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, Boolean.FALSE);
     }
