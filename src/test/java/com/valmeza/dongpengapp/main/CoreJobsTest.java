@@ -120,7 +120,7 @@ public class CoreJobsTest extends HostTest {
         host.top(MainActivity.class);
     }
 
-    /** CORE-7: settings show the user per role; logout asks, returns to login and does not log in again. */
+    /** CORE-7: settings show the user per role; logout asks, returns to login and does not log in again; the next user's tiles are its own. */
     @Test
     public void settingsShowUserAndLogout() {
         login("clerk01").click("rl_sezhi");
@@ -129,6 +129,14 @@ public class CoreJobsTest extends HostTest {
         assertEquals(Store.str(record("stores", "id", 101), "name"), host.text("tv_dianpu"));
         host.click("btn_right").click("dialog_submit").top(LoginActivity.class);
         assertEquals("", host.text("et_password"));
+
+        host.type("et_username", "agency01").type("et_password", "123456").click("btn_login").top(MainActivity.class);
+        View order = host.rowView("recycler_list", 1);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.hide_ll).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.view_line).getVisibility());
+        assertEquals(count("orders", "agencyId", 1, "DPRECEIVE"), text(order, R.id.wait_return_tv));
+        assertEquals("待退款", text(order, R.id.change_tv));
+        host.click("rl_sezhi").click("btn_right").click("dialog_submit").top(LoginActivity.class);
 
         host.type("et_username", "daqu01").type("et_password", "123456").click("btn_login").click("rl_sezhi");
         assertEquals("刘志远", host.text("tv_name"));

@@ -95,6 +95,9 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MainBean, BaseViewHol
 
                 } else {
                     //其他角色 显示完成数量和待退款数量
+                    hide_ll.setVisibility(View.VISIBLE);
+                    helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.change_tv, "待退款");
                     order_finish_tv.setText(item.getDataBean().getOrderInfo().getOrderFinishedCount());
 
                     ChangeTextColor(item.getDataBean().getOrderInfo().getOrderComparison(), order_finish_tv);
