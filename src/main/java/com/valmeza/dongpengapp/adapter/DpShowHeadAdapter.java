@@ -36,7 +36,7 @@ public class DpShowHeadAdapter extends LoopPagerAdapter {
         layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(DensityUtil.px2Dip(container.getContext(),10),DensityUtil.px2Dip(container.getContext(),10),DensityUtil.px2Dip(container.getContext(),10),DensityUtil.px2Dip(container.getContext(),10));
+        linearLayout.setPadding(DensityUtil.dip2Px(container.getContext(),10),DensityUtil.dip2Px(container.getContext(),10),DensityUtil.dip2Px(container.getContext(),10),DensityUtil.dip2Px(container.getContext(),10));
         TextView tv1=new TextView(container.getContext());
         TextView tv2=new TextView(container.getContext());
         linearLayout.setLayoutParams(layoutParams);
