@@ -100,7 +100,7 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
                 for (Map.Entry<String, Object> entry : param.entrySet()) {
                     // String concatenation turns a null value into the text "null".
                     entity.addPart(entry.getKey(),
-                            new StringBody(entry.getValue() + ""));
+                            new StringBody(entry.getValue() + "", Charset.forName("UTF-8")));
                 }
             }
 
