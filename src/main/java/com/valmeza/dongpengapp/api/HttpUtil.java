@@ -358,7 +358,7 @@ public class HttpUtil {
                                     Iterator<String> iterator = accountSet.iterator();
                                     while (iterator.hasNext()){
                                         String accountSetForEach = iterator.next();
-                                        if (accountSetForEach.equals(DpApplication.getInstance().getAppUser().getUsername())){
+                                        if (DpApplication.getInstance().getAppUser() != null && accountSetForEach.equals(DpApplication.getInstance().getAppUser().getUsername())){
                                             // Only the entry keyed by the logged-in username is
                                             // cleared. Other remembered accounts keep their stored
                                             // values.
@@ -472,22 +472,24 @@ public class HttpUtil {
 
     /**
      * promptBuilder doubles as a "dialog pending" flag. While it is non-null, further 520
-     * responses do not stack a second dialog. Only the button click resets it. With no top
+     * responses do not stack a second dialog. Only the button click resets it, unless the
+     * dialog could not be shown. With no top
      * activity nothing is shown, and the builder stays null so a later call can try again.
      */
     private void showDialog() {
             activity = DpApplication.getInstance().getTopActivity();
             if (promptBuilder == null && activity != null) {
 
+                final Activity dialogActivity = activity;
                 promptBuilder = new AlertDialog.Builder(activity);
                 promptBuilder.setMessage("您的帐号已在另一个设备上登录,请重新登录");
                 promptBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                        dialogActivity.startActivity(new Intent(dialogActivity, LoginActivity.class));
                         alertDialog.cancel();
                         promptBuilder = null;
-                        activity.finish();
+                        dialogActivity.finish();
                     }
                 });
                 alertDialog = promptBuilder.create();
@@ -500,6 +502,8 @@ public class HttpUtil {
                     // longer be valid.
                     if (!activity.isFinishing()) {
                         alertDialog.show();
+                    } else {
+                        promptBuilder = null;
                     }
                 } else {
                     Logs.pjjlog("alertDialog showing");
@@ -558,7 +562,7 @@ public class HttpUtil {
                                     Iterator<String> iterator = accountSet.iterator();
                                     while (iterator.hasNext()){
                                         String accountSetForEach = iterator.next();
-                                        if (accountSetForEach.equals(DpApplication.getInstance().getAppUser().getUsername())){
+                                        if (DpApplication.getInstance().getAppUser() != null && accountSetForEach.equals(DpApplication.getInstance().getAppUser().getUsername())){
                                             editor.putString(accountSetForEach, "");
                                         }
                                     }
@@ -653,6 +657,8 @@ public class HttpUtil {
                         try {
                             if (!TextUtils.isEmpty(response)) {
                                 listener.onSuccess(response);
+                            } else {
+                                listener.onError(444, "异常");
                             }
                         } catch (Exception e) {
                             // This also catches exceptions thrown by the listener's own onSuccess,
@@ -778,9 +784,11 @@ public class HttpUtil {
             TokenImageLoader imageLoader = null;
             String accessToken = "";
             if (hasToken) {
-                // The token is set only by a successful login() on this instance. hasToken = true
-                // requires that to have happened first.
-                accessToken = getToken().getAccess_token();
+                // The token is set only by a successful login() on this instance. Without it, no
+                // token is sent.
+                if (getToken() != null) {
+                    accessToken = getToken().getAccess_token();
+                }
             }
             imageLoader = new TokenImageLoader(accessToken, mRequestQueue,
                     OAuthBitmapCache.getInstance());
@@ -864,7 +872,16 @@ public class HttpUtil {
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        HybrisToken token = new Gson().fromJson(response, HybrisToken.class);
+                        HybrisToken token = null;
+                        try {
+                            token = new Gson().fromJson(response, HybrisToken.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (token == null) {
+                            listener.onError(400, "获取 hybris access_token 失败，可能是服务器正在部署");
+                            return;
+                        }
                         asyncPostRequest(tag, url + "?access_token=" + token.getAccess_token(), params, listener);
                     }
                 }, new com.android.volley.Response.ErrorListener() {
