@@ -326,7 +326,7 @@ public class DpApplication extends Application {
         SophixManager.getInstance().setContext(this)
                 .setAppVersion(appVersion)
                 .setAesKey(null)
-                .setEnableDebug(true)
+                .setEnableDebug(BuildConfig.DEBUG)
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
                     public void onLoad(final int mode, final int code, final String info, final int handlePatchVersion) {
