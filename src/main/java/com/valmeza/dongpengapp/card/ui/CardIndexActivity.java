@@ -191,6 +191,8 @@ public class CardIndexActivity extends BaseMVPActivity<CardIndexView, CardIndexP
     @Override
     public void onFailed(String msg) {
         makeText(msg);
+        if (isRefreshing) { isRefreshing=false; mRefreshLayout.finishRefresh(); }
+        if (isLoadMore) { isLoadMore=false; if (pageNum > 0) pageNum--; mRefreshLayout.finishLoadmore(); }
     }
     //轮播图适配器
     public class TestLoopAdapter extends LoopPagerAdapter {
