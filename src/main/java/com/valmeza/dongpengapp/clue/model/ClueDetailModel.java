@@ -145,8 +145,9 @@ public class ClueDetailModel extends BaseModel<ClueDetailPresenter> {
 
             @Override
             public void onError(int code, String message) {
-                // Errors from this request are only logged. The presenter is not notified.
+                // Errors from this request are logged and passed to the presenter.
                 JLog.e("test", message);
+                mIPresenter.showError(message);
             }
         });
     }
