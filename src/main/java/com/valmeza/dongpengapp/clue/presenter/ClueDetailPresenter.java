@@ -113,7 +113,7 @@ public class ClueDetailPresenter implements IBasePresenter<IBaseView> {
      */
     public void edit(Clue clue, String type) {
         if (null != iBaseView) {
-            iBaseView.showProgressBar(false);
+            iBaseView.showProgressBar(true);
             clueDetailModel.edit(clue, type);
         }
     }
