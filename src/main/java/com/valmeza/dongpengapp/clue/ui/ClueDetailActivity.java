@@ -588,6 +588,9 @@ public class ClueDetailActivity extends BaseMVPActivity<IBaseView,ClueDetailPres
 
     @OnClick(R.id.btn_pass)
     public void pass() {
+        if (clue == null) {
+            return;
+        }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         if (role == 0 || role == 2) {
@@ -648,6 +651,9 @@ public class ClueDetailActivity extends BaseMVPActivity<IBaseView,ClueDetailPres
 
     @OnClick(R.id.btn_refuse)
     public void refuse() {
+        if (clue == null) {
+            return;
+        }
         Intent intent = new Intent();
         if (role == 0 || role == 2) {
             if (currentPage == 1) {//编辑订单
