@@ -1,5 +1,6 @@
 package com.valmeza.dongpengapp.clue.ui;
 
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,6 +109,9 @@ public class ClueListAdapter extends RecyclerView.Adapter{
         }else if (ESaleLeadsOrderStatus.getById(clue.getSaleLeadsStatus()).getStatusName().equals("已接单")){
             clueViewHolder.tvAgencyStatus.setTextColor(DpApplication.getInstance().getResources().getColor(R.color.assist_status_return));
             clueViewHolder.tvClerkStatus.setTextColor(DpApplication.getInstance().getResources().getColor(R.color.assist_status_return));
+        }else {
+            clueViewHolder.tvAgencyStatus.setTextColor(clueViewHolder.agencyStatusColors);
+            clueViewHolder.tvClerkStatus.setTextColor(clueViewHolder.clerkStatusColors);
         }
         clueViewHolder.tvAgencyDoneDistributorUsername.setText(clue.getStoreAcceptorName());
         clueViewHolder.tvClosetime.setText(String.valueOf(clue.getCloseTime()));
@@ -164,9 +168,8 @@ public class ClueListAdapter extends RecyclerView.Adapter{
                         clueViewHolder.llAgencyTotal.setVisibility(View.GONE); // 设置成功总金额隐藏
                         clueViewHolder.llClosetime.setVisibility(View.GONE);
                         // llClerkDoing is shown only when isAgency is exactly "Y" and hidden for
-                        // any other non-null value. A null isAgency leaves its visibility as it
-                        // already was.
-                        if(clue.getIsAgency() != null && !clue.getIsAgency().equals("Y")){
+                        // any other value, null included.
+                        if(!"Y".equals(clue.getIsAgency())){
                             clueViewHolder.llClerkDoing.setVisibility(View.GONE);
                         }else if(clue.getIsAgency() != null && clue.getIsAgency().equals("Y")) {
                             clueViewHolder.llClerkDoing.setVisibility(View.VISIBLE);
@@ -300,9 +303,13 @@ public class ClueListAdapter extends RecyclerView.Adapter{
         LinearLayout ll_clerk_hide;
         @BindView(R.id.tv_clerk_service)
         TextView tv_clerk_service;
+        ColorStateList agencyStatusColors;
+        ColorStateList clerkStatusColors;
         public ClueViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            agencyStatusColors = tvAgencyStatus.getTextColors();
+            clerkStatusColors = tvClerkStatus.getTextColors();
         }
     }
 
