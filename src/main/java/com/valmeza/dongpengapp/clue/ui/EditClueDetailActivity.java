@@ -169,8 +169,8 @@ public class EditClueDetailActivity extends BaseMVPActivity<EditClueDetailView, 
 
 
     /**
-     * Only onLoadingSuccess sets this. submit dereferences it, so saving before the load finishes
-     * throws NullPointerException.
+     * Only onLoadingSuccess sets this. submit does nothing while it is still null, so saving before
+     * the load finishes has no effect.
      */
     private Clue clue = null;
 
@@ -228,6 +228,9 @@ public class EditClueDetailActivity extends BaseMVPActivity<EditClueDetailView, 
 
     @OnClick(R.id.btn_save)
     void submit() {
+        if (clue == null) {
+            return;
+        }
         // Nothing is written into clue unless the budget passes FormatUtil.isMoney. A failed check
         // leaves clue unchanged.
         if (FormatUtil.isMoney(metYusuan.getText() + "")) {
