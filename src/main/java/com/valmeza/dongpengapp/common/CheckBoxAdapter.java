@@ -29,6 +29,7 @@ public class CheckBoxAdapter extends BaseAdapter{
      * Appends the code of every item whose flag is set, in list order.
      */
     public List<String> getChooseList() {
+        chooseList.clear();
         for (ProductCode str : list){
             if (str.isFlag()){
                 chooseList.add(str.getProductCode());
@@ -95,6 +96,7 @@ public class CheckBoxAdapter extends BaseAdapter{
             }
         });
 
+        holder.tvContent.setChecked(list.get(position).isFlag());
         if (temp == position){
             holder.tvContent.setChecked(true);
         }
