@@ -73,6 +73,7 @@ public class MediaResultAdapter extends RecyclerView.Adapter {
                 ImageMedia imageMedia = new ImageMedia("",str);
                 mList.add(imageMedia);
             }
+            BoxingConfig.setSelectedCount(PhotoCount - mList.size());
             notifyDataSetChanged();
         }
     }//获取bean集合
@@ -126,6 +127,7 @@ public class MediaResultAdapter extends RecyclerView.Adapter {
             return;
         }
 
+        mediaViewHolder.relativeLayout.setVisibility(View.VISIBLE);
         BaseMedia media = mList.get(position);
         String url;
         if (media instanceof ImageMedia) {
