@@ -296,9 +296,10 @@ public class DpShowMainActivity extends BaseMVPActivity<DpShowView, DpShowPresen
      */
     private int getListviewOffset(CommentConfig commentConfig) {
         if (commentConfig == null) return 0;
-        // Worked example: screen 1920, item 400, keyboard 800, edit bar 120, action bar 144 (×4 =
-        // 576), status bar 72 (×2 = 144) gives 1920 - 400 - 800 - 120 + 576 + 144 = 1320.
-        int listviewOffset = screenHeight - selectCircleItemH - currentKeyboardH - editTextBodyHeight + (com_actionbar.getHeight() * 4) + (getStatusBarHeight() * 2);
+        // currentKeyboardH already holds the status bar. Worked example: screen 1920, item 400,
+        // keyboard with status bar 800, edit bar 120, action bar 144 gives
+        // 1920 - 400 - 800 - 120 - 144 = 456.
+        int listviewOffset = screenHeight - selectCircleItemH - currentKeyboardH - editTextBodyHeight - com_actionbar.getHeight();
         if (commentConfig.commentType == CommentConfig.Type.REPLY) {//如果是回复评论，需要加上评论控件的偏移
             listviewOffset += selectCommentItemOffset;
         }
