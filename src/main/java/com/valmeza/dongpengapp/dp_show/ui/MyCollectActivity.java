@@ -113,6 +113,11 @@ public class MyCollectActivity extends BaseActivity {
 					btn_right_second.setVisibility(View.GONE);
 					btnRight.setText("取消收藏");
 					isSelect = false;
+					for (MyCollectBean group : CallBackData) {
+						for (MyCollectBean.MyCollectsBean pic : group.getMyCollects()) {
+							pic.setCheck(false);
+						}
+					}
 					myAdapter.notifyDataSetChanged();
 				}
 

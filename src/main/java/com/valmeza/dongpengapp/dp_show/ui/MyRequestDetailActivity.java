@@ -152,6 +152,9 @@ public class MyRequestDetailActivity extends BaseActivity {
                     btn_right_second.setVisibility(View.GONE);
                     btnRight.setText("完成");
                     isSelect = false;
+                    for (int i = 0; i < mDatas.size(); i++) {
+                        listCheck.put(i,false);
+                    }
                     adapter.notifyDataSetChanged();
                 }
 

@@ -263,6 +263,9 @@ public class ProductListActivity extends BaseActivity {
                     btn_right_second.setVisibility(View.GONE);
                     btnRight.setText("完成");
                     isSelect = false;
+                    for (int i = 0; i < mDatas.size(); i++) {
+                        listCheck.put(i, false);
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
