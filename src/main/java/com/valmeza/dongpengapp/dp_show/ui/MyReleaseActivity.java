@@ -275,6 +275,11 @@ public class MyReleaseActivity extends BaseActivity {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .centerCrop()
                         .error(R.mipmap.im_pub_no_image).into(iv4);
+            } else if (item.getPictureList().isEmpty()) {
+                iv3.setVisibility(View.GONE);
+                second_ll.setVisibility(View.GONE);
+                Glide.clear(iv1);
+                iv1.setImageResource(R.mipmap.im_pub_no_image);
             } else {
                 iv3.setVisibility(View.VISIBLE);
                 second_ll.setVisibility(View.VISIBLE);
