@@ -65,6 +65,7 @@ public class ProductListActivity extends BaseActivity {
     private List<MyRequestDetailBean> mDatas;
     ListAdapter adapter;
     private LoadingView loadingView;
+    private int progressCount;
     /**
      * Not used for paging: httpRequest always sends startNum 0.
      */
@@ -208,7 +209,7 @@ public class ProductListActivity extends BaseActivity {
                 httpRequest();
             }
         });
-        // Both requests start here and each toggles the shared loading dialog.
+        // Both requests start here and each keeps the shared loading dialog up until it replies.
         QueryScene();
         httpRequest();
         controlTitle();
@@ -293,17 +294,24 @@ public class ProductListActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    // Toggles the loading dialog: shows it when hidden, dismisses it when showing.
+    // Shows the loading dialog and counts one more pending request.
     private void showProgress() {
         if (loadingView == null) {
             loadingView = new LoadingView(this, R.style.CustomDialog);
         }
+        progressCount++;
         if (!loadingView.isShowing()) {
             loadingView.show();
-        } else {
-            if (loadingView != null) {
-                loadingView.dismiss();
-            }
+        }
+    }
+
+    // Counts one request as finished; dismisses the dialog once none is pending.
+    private void hideProgress() {
+        if (progressCount > 0) {
+            progressCount--;
+        }
+        if (progressCount == 0 && loadingView != null && loadingView.isShowing()) {
+            loadingView.dismiss();
         }
     }
 
@@ -333,14 +341,14 @@ public class ProductListActivity extends BaseActivity {
         } else {
             params.put("productCategory", type_click.getText().toString().trim());
         }
-        // Paired with one showProgress() in each callback; the first call shows the dialog, the
-        // callback's call dismisses it.
+        // Paired with one hideProgress() in each callback; the dialog stays up while any request
+        // is pending.
         showProgress();
         httpUtil.asyncPostListRequest(ApiConstant.PRODUCT_LIST, ApiConstant.PRODUCT_LIST, params,
                 MyRequestDetailBean.class, new OnDataChangedListListener<MyRequestDetailBean>() {
                     @Override
                     public void onSuccess(List<MyRequestDetailBean> data) {
-                        showProgress();
+                        hideProgress();
                         success(data);
                         // finishRefresh only when the load came from a pull, not from search or
                         // filter changes.
@@ -352,7 +360,7 @@ public class ProductListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        showProgress();
+                        hideProgress();
                         ToastUtils.showShort(errorMessage);
                         mRefreshLayout.finishRefresh();
                     }
@@ -380,7 +388,7 @@ public class ProductListActivity extends BaseActivity {
                 new OnDataChangedListener<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        showProgress();
+                        hideProgress();
                         ToastUtils.showShort("收藏成功");
                         // Leaves selection mode and restores the button label, matching the "取消"
                         // branch of controlTitle.
@@ -392,7 +400,7 @@ public class ProductListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        showProgress();
+                        hideProgress();
                         ToastUtils.showShort(errorMessage);
                     }
                 });
@@ -408,7 +416,7 @@ public class ProductListActivity extends BaseActivity {
         httpUtil.asyncPostRequest(ApiConstant.DP_SCENE_AND_STYLE, ApiConstant.DP_SCENE_AND_STYLE, params, new OnDataChangedListener<String>() {
             @Override
             public void onSuccess(String data) {
-                showProgress();
+                hideProgress();
                 Gson gson = new Gson();
                 SceneBean sceneBean = gson.fromJson(data, new TypeToken<SceneBean>() {
                 }.getType());
@@ -422,7 +430,7 @@ public class ProductListActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                showProgress();
+                hideProgress();
                 ToastUtils.showShort(errorMessage);
             }
         });
