@@ -207,6 +207,7 @@ public class SeekPictureActivity extends BaseMVPActivity<SeekPictureView, SeekPi
 		// failures are only toasted.
 		if (msg.equals("产品型号错误")) {
 			product_num.setText("");
+			seekBean = null;
 		}
 		ToastUtils.showShort(msg);
 	}
