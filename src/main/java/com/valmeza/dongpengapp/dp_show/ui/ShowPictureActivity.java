@@ -366,6 +366,7 @@ public class ShowPictureActivity extends BaseMVPActivity<ShowPictureView, ShowPi
                             // The number is shown at once, before the lookup confirms it. A failed
                             // lookup clears it in onSubmitFail.
                             product_num.setText(input_et.getText().toString().trim());
+                            seekBean = null;
                             mPresenter.RequestProduct(input_et.getText().toString()
                                     .trim());
                         }
