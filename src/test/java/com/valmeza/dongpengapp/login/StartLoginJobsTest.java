@@ -76,7 +76,8 @@ public class StartLoginJobsTest extends HostTest {
         host.type("et_code", "0000".equals(SMSSDK.lastCode("13800138001")) ? "1111" : "0000")
                 .type("et_account", "clerk01").type("et_password", "abc888").click("btn_confirm");
         assertEquals("验证码错误", host.toast());
-        host.click("get_code");
+        // the number typed in groups is the same number
+        host.type("et_phone", "138 0013 8001").click("get_code");
         host.type("et_code", SMSSDK.lastCode("13800138001")).click("btn_confirm");
         assertEquals("修改密码成功", host.toast());
         host.top(LoginActivity.class);

@@ -97,7 +97,7 @@ public class ForgetPassword extends BaseActivity{
                         et_password.getText().toString().trim().equals("")){
                     Toast.makeText(ForgetPassword.this,"请把信息填写完整",Toast.LENGTH_SHORT).show();
                 }else {
-                    SMSSDK.submitVerificationCode("+86",et_phone.getText().toString().trim(),et_code.getText().toString().trim());
+                    SMSSDK.submitVerificationCode("+86",et_phone.getText().toString().trim().replaceAll("\\s*","").trim(),et_code.getText().toString().trim());
                 }
             }
         });
@@ -227,7 +227,7 @@ public class ForgetPassword extends BaseActivity{
     }
     private void afterVerificationCodeRequested(boolean smart) {
         if(smart){
-            sendRequest(et_phone.getText().toString().trim(),et_account.getText().toString().trim(),
+            sendRequest(et_phone.getText().toString().trim().replaceAll("\\s*",""),et_account.getText().toString().trim(),
                     et_password.getText().toString().trim());
         }
     }
