@@ -73,6 +73,7 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
 
     TestLoopAdapter testLoopAdapter;
     RequestBean.DataBean dataBean;
+    List<RequestBean.DataBean.PictureBean> bannerPictures;
     private boolean authority = false;
     private long secondTime;
     private long firstTime;
@@ -123,12 +124,12 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
             @Override
             public void onItemClick(int position) {
                 // Banner items are told apart only by their title text. Pictures with any other
-                // title do nothing when tapped. dataBean is set by loadSuccess, and paging stays
+                // title do nothing when tapped. bannerPictures is set by loadSuccess, and paging stays
                 // locked until then.
-                if (dataBean.getPictures().get(position).getTitle().equals("首页祝福卡横幅")) {
+                if (bannerPictures.get(position).getTitle().equals("首页祝福卡横幅")) {
                     Intent intent = new Intent(MainActivity.this, CardIndexActivity.class);
                     startActivity(intent);
-                } else if (dataBean.getPictures().get(position).getTitle().equals("视频")) {
+                } else if (bannerPictures.get(position).getTitle().equals("视频")) {
                     DialogUtils.showAlert(MainActivity.this, "", "确定打开视频", "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -173,7 +174,7 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
             // user is overwritten with an empty string.
             Set<String> stringSet = sharedPreferences.getStringSet("userName", new HashSet<String>());
             for (String userName : stringSet) {
-                if (userName.equals(DpApplication.getInstance().getAppUser().getUsername())) {
+                if (DpApplication.getInstance().getAppUser() != null && userName.equals(DpApplication.getInstance().getAppUser().getUsername())) {
                     editor.putString(userName, "");
                 }
             }
@@ -193,8 +194,12 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
         CacheValue.ClearValue();
         checkAccount();
         super.onResume();
+        // Without a user checkAccount has already sent the user to login.
+        if (app.getAppUser() == null) {
+            return;
+        }
         // Clerks always request with code "0". Other roles request only when a user group exists.
-        if (app.getAppUser().getRoleCode().equals("clerk")) {
+        if ("clerk".equals(app.getAppUser().getRoleCode())) {
             params = new HashMap<>();
             params.put("code", "0");
             params.put("storeId", app.getAppUser().getStoreId());
@@ -216,7 +221,7 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
         // Unlike onResume, the non-clerk branch also sends distributorId (the group code). It
         // expects a user group to be present.
         params = new HashMap<>();
-        if (app.getAppUser().getRoleCode().equals("clerk")) {
+        if ("clerk".equals(app.getAppUser().getRoleCode())) {
             params = new HashMap<>();
             params.put("code", "0");
             params.put("storeId", app.getAppUser().getStoreId());
@@ -293,6 +298,7 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
             // The banner is built once after creation or after an error. Later successful loads
             // keep the first picture list.
             if (testLoopAdapter == null) {
+                bannerPictures = new ArrayList<>(dataBean.getPictures());
                 testLoopAdapter = new TestLoopAdapter(banner, dataBean.getPictures());
                 banner.mViewPager.setNoScroll(false);
                 banner.setAdapter(testLoopAdapter);
