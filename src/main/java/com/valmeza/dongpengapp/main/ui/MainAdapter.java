@@ -193,8 +193,8 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MainBean, BaseViewHol
      */
 
     private void ChangeTextColor(String Tag, TextView textView) {
-        // Tag must be non-null or equals throws. Any value other than "UP" or "DOWN" only turns
-        // the text black and sets no arrow.
+        // Tag must be non-null or equals throws. Any value other than "UP" or "DOWN" turns
+        // the text black and clears the arrow.
         if (Tag.equals("UP")) {
             textView.setTextColor(mContext.getResources().getColor(R.color.main_up_color));
             Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.shang_jt_sy);
@@ -207,6 +207,7 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MainBean, BaseViewHol
             textView.setCompoundDrawables(null, null, drawable, null);
         } else {
             textView.setTextColor(mContext.getResources().getColor(R.color.black));
+            textView.setCompoundDrawables(null, null, null, null);
         }
     }
 
@@ -221,7 +222,7 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MainBean, BaseViewHol
     private void ChangeTextColor(String Tag, TextView textView, TextView textView2, RoundProgressBar progressBar) {
         // Tag must be non-null. Besides the text colour and arrow, this also recolours the ring
         // and rewrites the description line. Anything other than "UP" or "DOWN" counts as level
-        // and adds no arrow.
+        // and clears the arrow.
         if (Tag.equals("UP")) {
             textView.setTextColor(mContext.getResources().getColor(R.color.main_up_color));
             Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.shang_jt_sy);
@@ -238,6 +239,7 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MainBean, BaseViewHol
             textView2.setText("与上期相比有下降");
         } else {
             textView.setTextColor(mContext.getResources().getColor(R.color.equal));
+            textView.setCompoundDrawables(null, null, null, null);
             progressBar.setCricleProgressColor(mContext.getResources().getColor(R.color.equal));
             textView2.setText("与上期相比持平");
         }
