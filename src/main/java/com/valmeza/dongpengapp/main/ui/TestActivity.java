@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,8 +54,8 @@ public class TestActivity extends Activity {
         Map<String, Object> params = new HashMap<String, Object>();
         // The distributor id is fixed here rather than taken from the signed-in user.
         params.put("distributorId", "310597");
-        // The list stays empty until the request succeeds. onError does nothing, so on failure no
-        // adapter is ever set.
+        // The list stays empty until the request succeeds. On failure no adapter is set and
+        // onError shows the error message.
         httpUtil.asyncPostRequest("", ApiConstant.INDEX_PAGE, params, new OnDataChangedListener<String>() {
             @Override
             public void onSuccess(String data) {
@@ -85,7 +86,7 @@ public class TestActivity extends Activity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                Toast.makeText(TestActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
 
