@@ -16,8 +16,8 @@ import java.util.Map;
 
 public class OrderDetailModel extends BaseModel<OrderDetailPresenter> {
   /**
-   * Written by getOrderDetail and read in its callback, so a response reports the url chosen by
-   * the most recent call, not the one that sent it.
+   * Written by getOrderDetail; each callback reports the url captured when its own request was
+   * sent.
    */
   private String url;
 
@@ -51,6 +51,7 @@ public class OrderDetailModel extends BaseModel<OrderDetailPresenter> {
     } else {
       url = ApiConstant.ORDER_DETAIL;
     }
+    final String requestUrl = url;
     // The first argument is ORDER_DETAIL whichever url was chosen; only the second argument
     // varies.
     httpUtil.asyncPostRequest(ApiConstant.ORDER_DETAIL, url, map, new OnDataChangedListener<String>() {
@@ -60,7 +61,7 @@ public class OrderDetailModel extends BaseModel<OrderDetailPresenter> {
         OrderBean order = new Gson().fromJson(jsonData, new TypeToken<OrderBean>() {
         }.getType());
         // url is passed along so the presenter knows which kind of detail it received.
-        mIPresenter.showOrderDetail(order, url);
+        mIPresenter.showOrderDetail(order, requestUrl);
       }
 
       @Override
