@@ -310,6 +310,12 @@ public class OrderJobsTest extends HostTest {
         assertEquals("RETRIEVED", Store.str(o, "returnStatus"));
         assertEquals("0", Store.str(o, "returnCheck"));
         assertEquals(4, host.rows("recycler_clue"));
+        // on the finished tab the signed step shows the return taken back
+        host.page("pager_viewpager", 2).more("refreshLayout");
+        int n = 0;
+        while (!str("DD0014", "referencedCode").equals(rowText(n, R.id.tv_title))) n++;
+        host.row("recycler_clue", n).top(OrderDetailActivity.class);
+        assertEquals("已退货回收", host.text("tv_signed"));
     }
 
     /** O-17: the buyer's cancel is confirmed and the order closed. */

@@ -1117,7 +1117,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                     setOrderState(tvAppiontmentLeftline, barAppointment, tvAppiontmentRightline, tvAppiontment);
                     setOrderState(tvSentLeftline, barSent, tvSentRightline, tvSent);
                     setCancleOrderState(tvSignedLeftline, barSingned, tvSigned);
-                    tvRefunded.setText("已退货回收");
+                    tvSigned.setText("已退货回收");
                     llOrderstatus.setBackgroundColor(getResources().getColor(R.color.order_return));
                     llAppointment.setVisibility(View.GONE);
                     rgDelivery.setVisibility(View.GONE);
@@ -1636,7 +1636,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderCommonView, OrderD
                     setOrderState(tvAppiontmentLeftline, barAppointment, tvAppiontmentRightline, tvAppiontment);
                     setOrderState(tvSentLeftline, barSent, tvSentRightline, tvSent);
                     setCancleOrderState(tvSignedLeftline, barSingned, tvSigned);
-                    tvRefunded.setText("已退货回收");
+                    tvSigned.setText("已退货回收");
                     llOrderstatus.setBackgroundColor(getResources().getColor(R.color.order_return));
                     llAppointment.setVisibility(View.GONE);
                     rgDelivery.setVisibility(View.GONE);
