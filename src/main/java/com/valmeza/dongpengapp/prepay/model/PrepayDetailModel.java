@@ -102,7 +102,7 @@ public class PrepayDetailModel extends BaseModel<PrepayDetailPresenter> {
      * @param showEditStatus storeAccept 门店接单
      */
     public void storeAccept(Map<String, Object> params, String showEditStatus) {
-        // On failure this only logs. The presenter gets no callback, so no message reaches the
+        // On failure the error is logged and its message is passed to the presenter for the
         // screen.
         httpUtil.post2HybrisWithAccessToken("storeAccept", ApiConstant.ORDER_ACCEPT_BATCH, params, new OnDataChangedListener<String>() {
             @Override
@@ -118,6 +118,8 @@ public class PrepayDetailModel extends BaseModel<PrepayDetailPresenter> {
             public void onError(int errorCode, String errorMessage) {
 
                 Logger.e(errorMessage);
+
+                mIPresenter.showMsg(errorMessage);
             }
         });
     }
