@@ -55,7 +55,12 @@ public class PopupPassiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.timeLimit.setText("时间限制：");
         viewHolder.condition.setText("条件：");
 
-        // Only the first entry of items is shown. A null or empty items list sets the labels only.
+        viewHolder.tvName.setText("");
+        viewHolder.tvTimeLimit.setText("");
+        viewHolder.tvDeductionAmount.setText("");
+        viewHolder.tvCondition.setText("");
+
+        // Only the first entry of items is shown. A null or empty items list leaves the value fields empty.
         if (prepayBean.getItems() != null && prepayBean.getItems().size() != 0) {
             PrepayBean.PrePayItemEntity itemEntity = (PrepayBean.PrePayItemEntity) prepayBean.getItems().get(0);
             if (itemEntity != null) {
