@@ -155,7 +155,11 @@ public class PrepayListAdapter extends RecyclerView.Adapter {
                 prepayClerkViewHolder.llShowDoing.setVisibility(View.VISIBLE);//到门店自提显示
             }
             // getItems() must not be null. Only the first item fills name, time, address and
-            // status. With no items, or a null first item, those views are not written.
+            // status. With no items, or a null first item, those views are left empty.
+            prepayClerkViewHolder.tvName.setText("");
+            prepayClerkViewHolder.tvTime.setText("");
+            prepayClerkViewHolder.tvAddress.setText("");
+            prepayClerkViewHolder.tvServiceStatus.setText("");
             if (prepayBean.getItems().size() != 0) {
                 PrepayBean.PrePayItemEntity prepayItemBean = prepayBean.getItems().get(0);
                 if (prepayItemBean != null) {
@@ -270,8 +274,12 @@ public class PrepayListAdapter extends RecyclerView.Adapter {
                 prepayAgencyViewHolder.tvServiceStore.setTextColor(
                         DpApplication.getInstance().getResources().getColor(R.color.assist_black));
             }
-            // Same rule as the clerk row: only the first item is used, and nothing is written when
-            // there are no items.
+            // Same rule as the clerk row: only the first item is used, and the views are left empty
+            // when there are no items.
+            prepayAgencyViewHolder.tvName.setText("");
+            prepayAgencyViewHolder.tvTime.setText("");
+            prepayAgencyViewHolder.tvAddress.setText("");
+            prepayAgencyViewHolder.tvServiceStatus.setText("");
             if (prepayBean.getItems().size() != 0) {
                 PrepayBean.PrePayItemEntity prepayItemBean = prepayBean.getItems().get(0);
                 if (prepayItemBean != null) {
