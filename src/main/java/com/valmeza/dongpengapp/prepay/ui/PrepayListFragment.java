@@ -356,7 +356,8 @@ public class PrepayListFragment extends BaseMVPFragment<PrepayListView, PrepayLi
                 data.putString("activity","PrepayListsActivity");
                 intent.putExtras(data);
                 startActivity(intent);
-                Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+                if (!StringUtils.isEmpty(msg))
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 break;
             }
             case R.id.btn_pass: {
