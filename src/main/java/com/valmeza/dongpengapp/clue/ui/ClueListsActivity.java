@@ -180,8 +180,9 @@ public class ClueListsActivity extends TabPagerActivity<ClueListFragment> {
 
     public void onRefreshFragments() {
         if(fragments.get(mPosition)!=null){
-            // Tag must parse to 0..4. For example, Tag "2" refreshes with text[2] = "15".
-            fragments.get(mPosition).Refresh(text[Integer.parseInt(Tag)]);
+            // On the following tab Tag must parse to 0..4; Tag "2" refreshes with text[2] = "15".
+            // Other tabs refresh with the empty filter.
+            fragments.get(mPosition).Refresh(mPosition == 1 ? text[Integer.parseInt(Tag)] : text[0]);
         }
     }
 

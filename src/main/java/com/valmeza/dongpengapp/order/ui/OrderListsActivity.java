@@ -226,12 +226,12 @@ public class OrderListsActivity extends TabPagerActivity<OrderListFragment> {
 
 
     /**
-     * Refreshes the current tab with the status of the last filter pick. For example, Tag "2"
-     * sends text[2].
+     * Refreshes the following tab with the status of the last filter pick (Tag "2" sends text[2]),
+     * and any other tab with the empty filter.
      */
     public void onRefreshFragments() {
         if (fragments.get(mPosition)!=null){
-            fragments.get(mPosition).Refresh(text[Integer.parseInt(Tag)]);
+            fragments.get(mPosition).Refresh(mPosition == 1 ? text[Integer.parseInt(Tag)] : text[0]);
         }
     }
 

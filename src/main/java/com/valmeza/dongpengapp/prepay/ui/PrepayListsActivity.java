@@ -186,8 +186,9 @@ public class PrepayListsActivity extends TabPagerActivity {
      */
     public void onRefreshFragments() {
         if (fragments.get(mPosition)!=null){
-            // Refreshes using the current filter; Tag "2" refreshes with "BOOKED".
-            fragments.get(mPosition).Refresh(text[Integer.parseInt(Tag)]);
+            // The following tab refreshes using the current filter; Tag "2" refreshes with "BOOKED".
+            // Other tabs refresh with the empty filter.
+            fragments.get(mPosition).Refresh(mPosition == 1 ? text[Integer.parseInt(Tag)] : text[0]);
         }
     }
 
