@@ -201,6 +201,9 @@ public class VerificationEditActivity extends BaseMVPActivity<IBaseView, Verific
     void pass() {
         // status holds either the loaded server status or the last picked code. The
         // EditStatus.ANOTHER tag comes back in setDataChanged.
+        if (prepayDetail == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("consignmentCode", prepayDetail.getConsignmentCode());
         map.put("status", status);
