@@ -483,6 +483,10 @@ public class VerificationPassiveActivity extends BaseMVPActivity<PrepayDetailVie
                 Map<String, Object> mapParams = new HashMap<>();
                 // The upload is keyed by the first row's consignment code, so at least one row
                 // must exist here.
+                if (prepayBeanList.isEmpty()) {
+                    makeText("请输入核销码");
+                    return;
+                }
                 mapParams.put("consignmentId", prepayBeanList.get(0).getConsignmentCode());
                 getPresenter().uploadImages(mapParams, path);
 
@@ -517,7 +521,7 @@ public class VerificationPassiveActivity extends BaseMVPActivity<PrepayDetailVie
                 View imgView;
                 for (int i = 0; i < medias.size(); i++) {
                     bound = new Rect();
-                    imgView = parent.getChildAt(1);
+                    imgView = parent.getChildAt(i);
                     imgView.getGlobalVisibleRect(bound);
                     bounds.add(bound);
                 }
