@@ -45,6 +45,7 @@ public class IntroductionActivity extends BaseMVPActivity {
                 "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;在全国拥有14大家居生产基地，5000多个专卖店、" +
                 "5万名专业人员，产品广泛应用于全球高端地标项目，" +
                 "如北京奥运会场馆，国家大剧院、美国帝国大厦等。" +
+                "<br/><br/>" +
                 "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;成立建陶工业2025大数据平台，实现整体大家居的智能化、" +
                 "信息化、标准化制造。参与起草多达30多项瓷砖及卫浴产品标准，" +
                 "先后获得国家专利780项，" +
