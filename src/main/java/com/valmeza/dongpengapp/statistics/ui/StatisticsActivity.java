@@ -220,6 +220,7 @@ public class StatisticsActivity extends BaseMVPActivity<StatisticsView, Statisti
             if (((Map) state[0]).get("OrderAgencyAccept") != null) {
                 if (!((String) ((Map) state[0]).get("OrderAgencyAccept")).equals("")) {
                     oTookNumber = (String) ((Map) state[0]).get("OrderAgencyAccept");
+                    llOrderTook.setVisibility(View.VISIBLE);
                     orderTookNumber.setText(oTookNumber);
                     orderTookNumber1.setText(oTookNumber);
                     orderUntookNumber.setText(calc(oSentNumber, oTookNumber) == "" ? "0" : calc(oSentNumber, oTookNumber));
@@ -246,6 +247,7 @@ public class StatisticsActivity extends BaseMVPActivity<StatisticsView, Statisti
             if (((Map) state[0]).get("PrepayAgencyAccept") != null) {
                 if (!((String) ((Map) state[0]).get("PrepayAgencyAccept")).equals("")) {
                     pTookNumber = (String) ((Map) state[0]).get("PrepayAgencyAccept");
+                    llPrepayTook.setVisibility(View.VISIBLE);
                     prepayTookNumber.setText(pTookNumber);
                     prepayTookNumber1.setText(pTookNumber);
                     prepayUntookNumber.setText(calc(pSentNumber, pTookNumber) == "" ? "0" : calc(pSentNumber, pTookNumber));
@@ -264,6 +266,7 @@ public class StatisticsActivity extends BaseMVPActivity<StatisticsView, Statisti
             if (((Map) state[0]).get("PrepayAgencyWriteOff") != null) {
                 if (!((String) ((Map) state[0]).get("PrepayAgencyWriteOff")).equals("")) {
                     pWirteOfNumber = (String) ((Map) state[0]).get("PrepayAgencyWriteOff");
+                    llWriteofTook.setVisibility(View.VISIBLE);
                     prepayWriteofNumber.setText(pWirteOfNumber);
                     prepayWriteofNumber1.setText(pWirteOfNumber);
                     prepayUnwriteofNumber.setText(calc(pSentNumber, pWirteOfNumber) == "" ? "0" : calc(pSentNumber, pWirteOfNumber));
@@ -291,6 +294,7 @@ public class StatisticsActivity extends BaseMVPActivity<StatisticsView, Statisti
             if (((Map) state[0]).get("OrderAccept") != null) {
                 if (!((String) ((Map) state[0]).get("OrderAccept")).equals("")) {
                     oTookNumber = (String) ((Map) state[0]).get("OrderAccept");
+                    llOrderTook.setVisibility(View.VISIBLE);
                     orderTookNumber.setText(oTookNumber);
                     orderTookNumber1.setText(oTookNumber);
                     orderUntookNumber.setText(calc(oSentNumber, oTookNumber) == "" ? "0" : calc(oSentNumber, oTookNumber));
@@ -316,6 +320,7 @@ public class StatisticsActivity extends BaseMVPActivity<StatisticsView, Statisti
             if (((Map) state[0]).get("PrepayAccept") != null) {
                 if (!((String) ((Map) state[0]).get("PrepayAccept")).equals("")) {
                     pTookNumber = (String) ((Map) state[0]).get("PrepayAccept");
+                    llPrepayTook.setVisibility(View.VISIBLE);
                     prepayTookNumber.setText(pTookNumber);
                     prepayTookNumber1.setText(pTookNumber);
                     prepayUntookNumber.setText(calc(pSentNumber, pTookNumber) == "" ? "0" : calc(pSentNumber, pTookNumber));
@@ -335,6 +340,7 @@ public class StatisticsActivity extends BaseMVPActivity<StatisticsView, Statisti
             if (((Map) state[0]).get("PrepayStoreWriteOff") != null) {
                 if (!((String) ((Map) state[0]).get("PrepayStoreWriteOff")).equals("")) {
                     pWirteOfNumber = (String) ((Map) state[0]).get("PrepayStoreWriteOff");
+                    llWriteofTook.setVisibility(View.VISIBLE);
                     prepayWriteofNumber.setText(pWirteOfNumber);
                     prepayWriteofNumber1.setText(pWirteOfNumber);
                     prepayUnwriteofNumber.setText(calc(pSentNumber, pWirteOfNumber) == "" ? "0" : calc(pSentNumber, pWirteOfNumber));
