@@ -63,6 +63,10 @@ public class LineChart extends View {
         invalidate();
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     public LineData getData() {
         return mData;
     }

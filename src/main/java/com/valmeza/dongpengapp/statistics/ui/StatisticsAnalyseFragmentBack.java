@@ -284,6 +284,7 @@ public class StatisticsAnalyseFragmentBack extends BaseMVPFragment<StatisticsAna
                     // the list. rankList therefore starts at the fourth row.
                     if (pageNum == 0) {
                         if (textLabel != null && textLabel != null && textLabel.size() == 3 && textLabel.size() == 3) {
+                            clearHeaderText();
                             if (list != null) {
                                 for (int i = 0; i < list.size(); i++) {
                                     if (list.get(i) != null) {
@@ -331,6 +332,17 @@ public class StatisticsAnalyseFragmentBack extends BaseMVPFragment<StatisticsAna
                 }
             }
         } else {
+            // A null result outside load-more means there are no rows for the current request.
+            if (!mRefreshLayout.isLoading()) {
+                trendList.clear();
+                reverseTrendList.clear();
+                rankList.clear();
+                lineChart.clear();
+                clearHeaderText();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
             if (obj[1] != null) {
                 if (obj[1].equals("Rank")) {
                     //无数据时也显示头部
@@ -649,6 +661,15 @@ public class StatisticsAnalyseFragmentBack extends BaseMVPFragment<StatisticsAna
 
     List<TextView> textLabel;
     List<TextView> textValue;
+
+    private void clearHeaderText() {
+        if (textLabel != null && textValue != null) {
+            for (int i = 0; i < textLabel.size() && i < textValue.size(); i++) {
+                textLabel.get(i).setText("");
+                textValue.get(i).setText("");
+            }
+        }
+    }
 
     /**
      * Inflates the header with three label/value pairs and keeps them for later updates. A null
