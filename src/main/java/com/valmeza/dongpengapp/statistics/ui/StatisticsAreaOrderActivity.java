@@ -333,10 +333,10 @@ public class StatisticsAreaOrderActivity extends BaseMVPActivity<StatisticsAreaO
             params.put("startTime",CacheValue.getCacheStringValue("startTime",""));
             params.put("endTime",CacheValue.getCacheStringValue("endTime",""));
             params.put("code",CacheValue.getCacheStringValue("code",""));
-            // At province level these come from the last row whenever any row is held, and are 0
-            // when mData is empty.
-            params.put("pastRowNum",mData.size() > 0 ? mData.get(mData.size()-1).getRowNum() : 0);
-            params.put("pastResult",mData.size() > 0 ? mData.get(mData.size()-1).getRegionDistributionResult() : 0);
+            // At province level these come from the last row only when appending, and are 0 for a
+            // fresh load or when mData is empty.
+            params.put("pastRowNum",isLoadMore && mData.size() > 0 ? mData.get(mData.size()-1).getRowNum() : 0);
+            params.put("pastResult",isLoadMore && mData.size() > 0 ? mData.get(mData.size()-1).getRegionDistributionResult() : 0);
             if (CacheValue.getCacheStringValue("Type","").equals("order")){
                 getPresenter().getOrderProvinceData(params);
             }else if (CacheValue.getCacheStringValue("Type","").equals("clue")){
