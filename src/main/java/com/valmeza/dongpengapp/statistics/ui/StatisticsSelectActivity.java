@@ -52,12 +52,12 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
     // 3 选代理商
     // 4 选分销商
     // 5 选门店
-    private static Map<Integer, LinearLayout> mapLinear;
+    private Map<Integer, LinearLayout> mapLinear;
 
     /**
      * Keys 0-5 map to tv1..tv6. Rebuilt on every initMap because it holds this instance's views.
      */
-    private static Map<Integer, TextView> mapText;
+    private Map<Integer, TextView> mapText;
 
     private String activityName;
     /**
@@ -163,6 +163,11 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
         code = bundle.getString("code", DpApplication.getInstance().getUserGroup().getCode());
         storeId = bundle.getString("storeId", "");
         Select = bundle.getString("select", "");
+        if (mapFocus == null) {
+            // The static state from the last visit is gone, so start as on a first open.
+            isClear = true;
+            code = DpApplication.getInstance().getUserGroup().getCode();
+        }
 
         // initMap must run first because initView and initData read the maps it fills.
         initMap();
