@@ -66,6 +66,7 @@ public class DpRecyclerView extends LinearLayout implements OnRefreshListener, O
         // Index 0 is the first attribute of dp_recycle_view. When it is unset this returns null
         // and the layout's own background stays.
         Drawable recycle_color = typedArray.getDrawable(0);
+        typedArray.recycle();
 
         if (recycle_color != null) {
             setRecyclerViewColor(recycle_color);
