@@ -42,7 +42,7 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
     /**
      * Key of the first level in mapText and mapLinear, so it is always 0.
      */
-    private static final int minute = 0;
+    private static final int FIRST_LEVEL = 0;
 
     //Key 0-5 对应各级选项当前是否可点击
     private static Map<Integer, Boolean> mapFocus;
@@ -374,14 +374,14 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
         // maps survive when isClear is false.
         mapText = new HashMap<>();
         mapLinear = new HashMap<>();
-        mapText.put(minute, tv1);
+        mapText.put(FIRST_LEVEL, tv1);
         mapText.put(1, tv2);
         mapText.put(2, tv3);
         mapText.put(3, tv4);
         mapText.put(4, tv5);
         mapText.put(5, tv6);
 
-        mapLinear.put(minute, ll_1);
+        mapLinear.put(FIRST_LEVEL, ll_1);
         mapLinear.put(1, ll_2);
         mapLinear.put(2, ll_3);
         mapLinear.put(3, ll_4);
@@ -393,14 +393,14 @@ public class StatisticsSelectActivity extends BaseMVPActivity<StatisticsSelectVi
             mapFocus = new HashMap<>();
             mapOldTextValue = new HashMap<>();
             //map存入的是刷新前TextView对应的值
-            mapTextValue.put(minute, "全部大区");
+            mapTextValue.put(FIRST_LEVEL, "全部大区");
             mapTextValue.put(1, "全部子公司");
             mapTextValue.put(2, "全部线组");
             mapTextValue.put(3, "全部代理商");
             mapTextValue.put(4, "全部分销商");
             mapTextValue.put(5, "全部门店");
 
-            mapRole.put("zongbu", minute);
+            mapRole.put("zongbu", FIRST_LEVEL);
             mapRole.put("daqu", 1);
             mapRole.put("zigongsi", 2);
             mapRole.put("xianzu", 3);
