@@ -332,10 +332,9 @@ public class HttpUtil {
                     public void onResponse(String response) {
                         JLog.e("test",response);
                         Logger.json(response);
-                        String resp = new String(response);
                         try {
                             XResponse<String> xResponse = new XResponse<String>();
-                            JSONObject object = new JSONObject(resp);
+                            JSONObject object = new JSONObject(response);
                             // optInt and optString do not throw. A missing resultCode reads as 0
                             // and a missing message as "", so such a body goes through isSuccess()
                             // instead of the JSON error path. This differs from the GET variant,
@@ -530,10 +529,9 @@ public class HttpUtil {
                     public void onResponse(String response) {
                         Logs.pjjlog("-----response" + response);
                         JLog.e("test",response);
-                        String resp = new String(response);
                         try {
                             XResponse<String> xResponse = new XResponse<String>();
-                            JSONObject object = new JSONObject(resp);
+                            JSONObject object = new JSONObject(response);
                             xResponse.setStatus(object.optInt("resultCode"));
                             xResponse.setMsg(object.optString("message"));
                             if (xResponse.isSuccess()) {

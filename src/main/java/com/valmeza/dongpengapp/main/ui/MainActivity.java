@@ -277,7 +277,6 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
         if (state[0] instanceof RequestBean.DataBean) {
             refresh_tv.setVisibility(View.GONE);
             recycler_list.setVisibility(View.VISIBLE);
-            dataBean = new RequestBean.DataBean();
             dataBean = (RequestBean.DataBean) state[0];
             mDatas.clear();
 

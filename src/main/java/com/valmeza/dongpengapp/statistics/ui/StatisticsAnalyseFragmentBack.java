@@ -283,7 +283,7 @@ public class StatisticsAnalyseFragmentBack extends BaseMVPFragment<StatisticsAna
                     // On the first page the top three rows go to the header and are removed from
                     // the list. rankList therefore starts at the fourth row.
                     if (pageNum == 0) {
-                        if (textLabel != null && textLabel != null && textLabel.size() == 3 && textLabel.size() == 3) {
+                        if (textLabel != null && textLabel.size() == 3) {
                             clearHeaderText();
                             if (list != null) {
                                 for (int i = 0; i < list.size(); i++) {

@@ -117,7 +117,7 @@ public class StatisticsAreaOrderActivity extends BaseMVPActivity<StatisticsAreaO
         mData = new ArrayList<>();
 
         startNum = 0;
-        pageSize = 10;
+        pageSize = ApiConstant.PAGE_SIZE;
         mPosition = 0;
         ProvinceName = "";
 
