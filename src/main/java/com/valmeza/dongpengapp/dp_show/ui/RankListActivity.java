@@ -262,16 +262,8 @@ public class RankListActivity extends BaseMVPActivity<SeekPictureView, RankListP
                         .error(R.mipmap.head)
                         .into(iv);
             }else{
-                Glide.with(RankListActivity.this).using(new MyUrlLoader(RankListActivity.this))
-                        .load(new MyDataModel() {
-                            @Override
-                            public String buidUrl(int width, int height) {
-                                return "";
-                            }
-                        })
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .error(R.mipmap.head)
-                        .into(iv);
+                Glide.clear(iv);
+                iv.setImageResource(R.mipmap.head);
             }
             helper.setText(R.id.num_tv,item.getRowNum());
             helper.setText(R.id.amount_tv,item.getAmount());
