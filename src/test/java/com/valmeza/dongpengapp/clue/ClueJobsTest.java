@@ -86,6 +86,8 @@ public class ClueJobsTest extends HostTest {
         assertEquals("自己仓库发货", rowText(2, R.id.tv_agency_store));
         host.page("pager_viewpager", 2);
         assertEquals(4, host.rows("recycler_clue"));
+        // turned, the screen is made anew and the tab keeps its clues
+        assertEquals(4, host.rotate().rows("recycler_clue"));
     }
 
     /** C-2: a search by phone finds the one clue; an empty search shows the tab again. */

@@ -72,6 +72,9 @@ public class OrderJobsTest extends HostTest {
         host.page("pager_viewpager", 2);
         assertEquals(1, host.rows("recycler_clue"));
         assertEquals(str("DD0005", "referencedCode"), rowText(0, R.id.tv_title));
+        // turned, the screen is made anew and the tab keeps its order
+        assertEquals(1, host.rotate().rows("recycler_clue"));
+        assertEquals(str("DD0005", "referencedCode"), rowText(0, R.id.tv_title));
     }
 
     /** O-2: a search by the shop's order number finds the one order. */

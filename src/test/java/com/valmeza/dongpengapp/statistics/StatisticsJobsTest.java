@@ -203,6 +203,9 @@ public class StatisticsJobsTest extends HostTest {
         assertEquals(n(count("orders", agency(), sent("RECEIVE", M))), text(tab(0), R.id.tv_sent_count));
         host.start(new Intent(RuntimeEnvironment.getApplication(), StatisticsClueActivity.class), -1).settle();
         assertEquals(n(count("clues", agency(), done("25", M))), text(tab(0), R.id.tv_change_number));
+        // turned, the year page is made anew and still shows the year's figures
+        String year = text(tab(2), R.id.tv_change_number);
+        assertEquals(year, host.rotate().text("tv_change_number"));
     }
 
     /** S11: the date-range summary counts the agency's orders and deposits of the chosen range. */

@@ -92,14 +92,29 @@ public class ClueListFragment extends BaseMVPFragment<ClueListView, ClueListPres
     }
 
     /**
-     * Android recreates fragments through the empty constructor, so after recreation role and
-     * currentPage are 0 and msgs is null.
+     * The values are also kept in the arguments. The system hands them back when it rebuilds the
+     * fragment through the no-arg constructor, and onCreate reads them again.
      */
     @SuppressLint("ValidFragment")
     public ClueListFragment(int role, int currentPage, int[] msgs) {
         this.role = role;
         this.currentPage = currentPage;
         this.msgs = msgs;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("currentPage", currentPage);
+        args.putIntArray("msgs", msgs);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            currentPage = getArguments().getInt("currentPage");
+            msgs = getArguments().getIntArray("msgs");
+        }
     }
 
     @Override

@@ -115,14 +115,29 @@ public class OrderListFragment extends BaseMVPFragment<OrderListView, OrderListP
     }
 
     /**
-     * The system recreates fragments through the no-arg constructor, so after recreation role and
-     * pageFlag are back to 0 and msgs is null.
+     * The values are also kept in the arguments. The system hands them back when it rebuilds the
+     * fragment through the no-arg constructor, and onCreate reads them again.
      */
     @SuppressLint("ValidFragment")
     public OrderListFragment(int role, int page, int[] msgs) {
         this.role = role;
         this.pageFlag = page;
         this.msgs = msgs;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("page", page);
+        args.putIntArray("msgs", msgs);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            pageFlag = getArguments().getInt("page");
+            msgs = getArguments().getIntArray("msgs");
+        }
     }
 
     @Nullable

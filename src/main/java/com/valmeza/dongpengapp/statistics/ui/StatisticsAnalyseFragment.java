@@ -31,6 +31,7 @@ import com.valmeza.dongpengapp.util.JLog;
 import com.github.mikephil.chart_3_0_1v.data.Entry;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
+import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,14 +88,29 @@ private View headerView;
 
 
     /**
-     * Arguments are kept only in fields, not in a Bundle. A fragment rebuilt through the
-     * no-argument constructor gets currentPage 3 and an empty parameter map.
+     * The values are also kept in the arguments. The system hands them back when it rebuilds the
+     * fragment through the no-arg constructor, and onCreate reads them again.
      */
     @SuppressLint("ValidFragment")
     public StatisticsAnalyseFragment(int role, int currentPage, Map<String, Object> parameter) {
         this.role = role;
         this.currentPage = currentPage;
         this.parameter = parameter;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("currentPage", currentPage);
+        args.putSerializable("parameter", (Serializable) parameter);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            currentPage = getArguments().getInt("currentPage");
+            parameter = (Map<String, Object>) getArguments().getSerializable("parameter");
+        }
     }
 
     public StatisticsAnalyseFragment() {

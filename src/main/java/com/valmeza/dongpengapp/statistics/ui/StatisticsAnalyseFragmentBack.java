@@ -52,6 +52,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,6 +129,21 @@ public class StatisticsAnalyseFragmentBack extends BaseMVPFragment<StatisticsAna
         this.role = role;
         this.currentPage = currentPage;
         this.parameter = parameter;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("currentPage", currentPage);
+        args.putSerializable("parameter", (Serializable) parameter);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            currentPage = getArguments().getInt("currentPage");
+            parameter = (Map<String, Object>) getArguments().getSerializable("parameter");
+        }
     }
 
     @NonNull

@@ -98,13 +98,26 @@ public class StatisticsClueFragment extends BaseMVPFragment<IBaseView, Statistic
     private TimePickerView pvTime;
     private String isStore = "";
     /**
-     * Only this constructor sets role and currentPage. An instance made with the no-arg
-     * constructor keeps role 0 and page 0 (month).
+     * The values are also kept in the arguments. The system hands them back when it rebuilds the
+     * fragment through the no-arg constructor, and onCreate reads them again.
      */
     @SuppressLint("ValidFragment")
     public StatisticsClueFragment(int role, int currentPage) {
         this.role = role;
         this.currentPage = currentPage;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("currentPage", currentPage);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            currentPage = getArguments().getInt("currentPage");
+        }
     }
 
     public StatisticsClueFragment() {

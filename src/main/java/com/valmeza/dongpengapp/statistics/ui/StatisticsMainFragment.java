@@ -431,13 +431,26 @@ public class StatisticsMainFragment extends BaseMVPFragment<StatisticsMainView, 
     }
 
     /**
-     * If Android recreates the fragment itself, it uses the no-argument constructor. In that case
-     * role and currentPage keep their default of 0, which is the prepay tab.
+     * The values are also kept in the arguments. The system hands them back when it rebuilds the
+     * fragment through the no-arg constructor, and onCreate reads them again.
      */
     @SuppressLint("ValidFragment")
     public StatisticsMainFragment(int role, int currentPage) {
         this.role = role;
         this.currentPage = currentPage;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("currentPage", currentPage);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            currentPage = getArguments().getInt("currentPage");
+        }
     }
 
     /**

@@ -126,13 +126,26 @@ public class StatisticsOrderFragment extends BaseMVPFragment<IBaseView, Statisti
     }
 
     /**
-     * The framework recreates fragments with the no-arg constructor, so a recreated fragment falls
-     * back to role 0 and currentPage 0.
+     * The values are also kept in the arguments. The system hands them back when it rebuilds the
+     * fragment through the no-arg constructor, and onCreate reads them again.
      */
     @SuppressLint("ValidFragment")
     public StatisticsOrderFragment(int role, int currentPage) {
         this.role = role;
         this.currentPage = currentPage;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("currentPage", currentPage);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            currentPage = getArguments().getInt("currentPage");
+        }
     }
 
     @NonNull

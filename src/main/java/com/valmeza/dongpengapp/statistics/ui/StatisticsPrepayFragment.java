@@ -77,14 +77,26 @@ public class StatisticsPrepayFragment extends BaseMVPFragment<IBaseView, Statist
     }
 
     /**
-     * The arguments go into plain fields, not a Bundle. If the fragment is created through the
-     * no-argument constructor, role and currentPage stay 0.
+     * The values are also kept in the arguments. The system hands them back when it rebuilds the
+     * fragment through the no-arg constructor, and onCreate reads them again.
      */
     @SuppressLint("ValidFragment")
     public StatisticsPrepayFragment(int role, int currentPage) {
         this.role=role;
         this.currentPage=currentPage;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        args.putInt("currentPage", currentPage);
+        setArguments(args);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            role = getArguments().getInt("role");
+            currentPage = getArguments().getInt("currentPage");
+        }
     }
     @NonNull
     @Override
