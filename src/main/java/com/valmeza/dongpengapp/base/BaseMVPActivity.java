@@ -40,12 +40,16 @@ public abstract class BaseMVPActivity<V extends IBaseView, P extends IBasePresen
     private LoadingView loadingView;
 
     /**
-     * Dismisses a showing loading dialog before the activity window goes away.
+     * Dismisses a showing loading dialog before the activity window goes away, and detaches the
+     * presenter so that a late answer no longer reaches this activity.
      */
     @Override
     protected void onDestroy() {
         if (loadingView != null) {
             loadingView.dismiss();
+        }
+        if (mPresenter != null) {
+            mPresenter.detachView();
         }
         super.onDestroy();
 

@@ -1,6 +1,10 @@
 package com.valmeza.dongpengapp.login;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.valmeza.dongpengapp.BuildConfig;
@@ -16,13 +20,18 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import cn.smssdk.SMSSDK;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** CORE-1, CORE-2, CORE-3, CORE-12, CORE-13: the start, login, forgot password, session, crash. */
 public class StartLoginJobsTest extends HostTest {
@@ -62,6 +71,37 @@ public class StartLoginJobsTest extends HostTest {
         host.relaunch();
         toLogin();
         host.top(MainActivity.class);
+    }
+
+    /** CORE-2: the app closed while the login is on its way stays closed when the answer comes. */
+    @Test
+    public void core2_leavingWhileTheLoginIsOnItsWayOpensNoScreenLater() throws Exception {
+        toLogin().type("et_username", "clerk01").type("et_password", "123456");
+        CountDownLatch held = new CountDownLatch(1);
+        Thread server = new Thread(() -> {
+            synchronized (StubServer.store()) { // the server answers once the screen is gone
+                held.countDown();
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        server.start();
+        held.await();
+        host.find("btn_login").performClick();
+        for (int press = 0; press < 2; press++) { // the first press closes the loading dialog
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View window = host.windows().get(0);
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        host.settle();
+        server.join();
+        assertNull(host.top());
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(next.getComponent()).contains("MainActivity"));
+        }
     }
 
     @Test
