@@ -4,7 +4,7 @@
 #    (test-only AARs into target/test-classes);
 #  - makes the R classes with aapt from src/main/res and the AARs' res;
 #  - writes BuildConfig (DEBUG_MODE from the build property debug.mode, as a Gradle
-#    buildConfigField would);
+#    buildConfigField would, and the token accounts from the environment that pom.xml sets);
 #  - writes Robolectric's test_config.properties.
 set -euo pipefail
 debug_mode="${1:-true}"
@@ -59,6 +59,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # the project keeps its own.
 find "$t/generated-sources/r" -name Manifest.java -delete
 
+jstr() { printf '"%s"' "$(printf '%s' "${1:-}" | sed 's/[\\"]/\\&/g')"; }
 cat > "$t/generated-sources/r/com/valmeza/dongpengapp/BuildConfig.java" <<EOF
 package com.valmeza.dongpengapp;
 
@@ -69,6 +70,12 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 202;
     public static final String VERSION_NAME = "2.0.2";
     public static final boolean DEBUG_MODE = $debug_mode;
+    public static final String HYBRIS_USERNAME = $(jstr "${HYBRIS_USERNAME:-}");
+    public static final String HYBRIS_PASSWORD = $(jstr "${HYBRIS_PASSWORD:-}");
+    public static final String HYBRIS_CLIENT = $(jstr "${HYBRIS_CLIENT:-}");
+    public static final String MOBILE_USERNAME = $(jstr "${MOBILE_USERNAME:-}");
+    public static final String MOBILE_PASSWORD = $(jstr "${MOBILE_PASSWORD:-}");
+    public static final String MOBILE_CLIENT = $(jstr "${MOBILE_CLIENT:-}");
 }
 EOF
 

@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.valmeza.dongpengapp.BuildConfig;
 import com.valmeza.dongpengapp.R;
 import com.valmeza.dongpengapp.base.DpApplication;
 import com.valmeza.dongpengapp.common.Token;
@@ -839,8 +840,8 @@ public class HttpUtil {
             protected Map<String, String> getParams() {
                 Map<String, String> paras = new HashMap<String, String>();
                 paras.put("grant_type", "password");
-                paras.put("username", "user@account.example");
-                paras.put("password", "<password>");
+                paras.put("username", BuildConfig.HYBRIS_USERNAME);
+                paras.put("password", BuildConfig.HYBRIS_PASSWORD);
                 return paras;
             }
 
@@ -848,7 +849,7 @@ public class HttpUtil {
             public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 BASE64Encoder base64Encoder = new BASE64Encoder();
-                String text = "<hybris-client-id>:<hybris-client-secret>";
+                String text = BuildConfig.HYBRIS_CLIENT;
                 String auth = base64Encoder.encode(text.getBytes());
                 headers.put("Authorization", "Basic " + auth);
                 return headers;
@@ -895,8 +896,8 @@ public class HttpUtil {
             protected Map<String, String> getParams() {
                 Map<String, String> paras = new HashMap<String, String>();
                 paras.put("grant_type", "password");
-                paras.put("username", "<username>");
-                paras.put("password", "<password>");
+                paras.put("username", BuildConfig.MOBILE_USERNAME);
+                paras.put("password", BuildConfig.MOBILE_PASSWORD);
                 return paras;
             }
 
@@ -904,7 +905,7 @@ public class HttpUtil {
             public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 BASE64Encoder base64Encoder = new BASE64Encoder();
-                String text = "<mobile-client-id>:<mobile-client-secret>";
+                String text = BuildConfig.MOBILE_CLIENT;
                 String auth = base64Encoder.encode(text.getBytes());
                 headers.put("Authorization", "Basic " + auth);
                 return headers;
