@@ -3,8 +3,6 @@ package com.valmeza.dongpengapp.login;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
-import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.valmeza.dongpengapp.BuildConfig;
@@ -92,9 +90,7 @@ public class StartLoginJobsTest extends HostTest {
         host.find("btn_login").performClick();
         for (int press = 0; press < 2; press++) { // the first press closes the loading dialog
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            View window = host.windows().get(0);
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            host.pressBack();
         }
         host.settle();
         server.join();
